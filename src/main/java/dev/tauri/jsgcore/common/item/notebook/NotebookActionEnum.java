@@ -1,0 +1,8 @@
+package dev.tauri.jsgcore.common.item.notebook;
+
+/**
+ * Notebook action kinds; address change is the only one.
+ */
+public enum NotebookActionEnum {
+	ADDRESS_CHANGE
+}
