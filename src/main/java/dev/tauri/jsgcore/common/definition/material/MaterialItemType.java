@@ -70,7 +70,7 @@ public enum MaterialItemType {
      */
     INCOMPLETE_GEAR("incomplete", "gear", 90,
             !JSGCore.isRunningData() ? Integrations.CREATE::addOnLoad : null,
-            List.of(CoreTabs.TAB_INTEGRATIONS),
+            List.of(() -> CoreTabs.TAB_INTEGRATIONS),
             null),
     ;
 

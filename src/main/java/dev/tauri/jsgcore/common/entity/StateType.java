@@ -1,0 +1,4 @@
+package dev.tauri.jsgcore.common.entity;
+
+public class StateType {
+}

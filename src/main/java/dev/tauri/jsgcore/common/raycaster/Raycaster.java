@@ -1,0 +1,4 @@
+package dev.tauri.jsgcore.common.raycaster;
+
+public class Raycaster {
+}

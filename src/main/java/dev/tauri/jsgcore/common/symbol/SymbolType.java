@@ -1,0 +1,4 @@
+package dev.tauri.jsgcore.common.symbol;
+
+public class SymbolType<T> {
+}

@@ -1,0 +1,8 @@
+// Host stand-in: the type of a value an item stack carries.
+package net.minecraft.core.component;
+
+public final class DataComponentType<T> {
+    private final String name;
+    public DataComponentType(String name) { this.name = name; }
+    @Override public String toString() { return name; }
+}

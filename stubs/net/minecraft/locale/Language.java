@@ -1,0 +1,13 @@
+// Host stand-in: the loaded translations.
+package net.minecraft.locale;
+
+import java.util.*;
+
+public class Language {
+    private static Language instance = new Language(Map.of());
+    private final Map<String, String> entries;
+    public Language(Map<String, String> entries) { this.entries = entries; }
+    public static Language getInstance() { return instance; }
+    public static void inject(Language language) { instance = language; }
+    public String getOrDefault(String key) { return entries.getOrDefault(key, key); }
+}

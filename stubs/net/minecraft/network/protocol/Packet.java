@@ -1,0 +1,5 @@
+// Host stand-in: a network packet.
+package net.minecraft.network.protocol;
+
+public interface Packet<T> {
+}

@@ -1,0 +1,6 @@
+// Host stand-in: sound categories.
+package net.minecraft.sounds;
+
+public enum SoundSource {
+    MASTER, MUSIC, BLOCKS, PLAYERS, AMBIENT
+}

@@ -1,0 +1,6 @@
+// Host stand-in: a value with a serialized name.
+package net.minecraft.util;
+
+public interface StringRepresentable {
+    String getSerializedName();
+}

@@ -1,0 +1,6 @@
+// Host stand-in: the unit value.
+package net.minecraft.util;
+
+public enum Unit {
+    INSTANCE
+}

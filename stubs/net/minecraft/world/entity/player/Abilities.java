@@ -1,0 +1,6 @@
+// Host stand-in: a player's game-mode abilities.
+package net.minecraft.world.entity.player;
+
+public class Abilities {
+    public boolean instabuild;
+}

@@ -1,0 +1,6 @@
+// Host stand-in: tool tiers.
+package net.minecraft.world.item;
+
+public enum Tiers {
+    WOOD, STONE, IRON, DIAMOND, GOLD, NETHERITE
+}

@@ -1,0 +1,7 @@
+// Host stand-in: a crafting-table recipe.
+package net.minecraft.world.item.crafting;
+
+public interface CraftingRecipe extends Recipe<CraftingInput> {
+    CraftingBookCategory category();
+    @Override default RecipeType<?> getType() { return RecipeType.CRAFTING; }
+}

@@ -1,0 +1,6 @@
+// Host stand-in: a recipe with its id.
+package net.minecraft.world.item.crafting;
+
+import net.minecraft.resources.*;
+
+public record RecipeHolder<T extends Recipe<?>>(ResourceLocation id, T value) { }

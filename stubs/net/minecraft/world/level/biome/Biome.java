@@ -1,0 +1,5 @@
+// Host stand-in: a biome.
+package net.minecraft.world.level.biome;
+
+public final class Biome {
+}

@@ -1,0 +1,9 @@
+// Host stand-in: an integer range property.
+package net.minecraft.world.level.block.state.properties;
+
+import java.util.stream.*;
+
+public class IntegerProperty extends Property<Integer> {
+    protected IntegerProperty(String name, int min, int max) { super(name, IntStream.rangeClosed(min, max).boxed().toList()); }
+    public static IntegerProperty create(String name, int min, int max) { return new IntegerProperty(name, min, max); }
+}

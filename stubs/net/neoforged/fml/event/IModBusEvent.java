@@ -1,0 +1,5 @@
+// Host stand-in: marks events that go on a mod's own bus.
+package net.neoforged.fml.event;
+
+public interface IModBusEvent {
+}

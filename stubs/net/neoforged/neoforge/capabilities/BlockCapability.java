@@ -1,0 +1,20 @@
+// Host stand-in: a capability of blocks, served by the providers registered per block entity type.
+package net.neoforged.neoforge.capabilities;
+
+import java.util.*;
+import net.minecraft.core.*;
+import net.minecraft.resources.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.entity.*;
+
+public final class BlockCapability<T, C> {
+    final Map<BlockEntityType<?>, ICapabilityProvider<BlockEntity, C, T>> providers = new HashMap<>();
+    private BlockCapability() { }
+    public static <T> BlockCapability<T, Direction> createSided(ResourceLocation name, Class<T> typeClass) { return new BlockCapability<>(); }
+
+    public T getCapability(Level level, BlockPos pos, C context) {
+        BlockEntity blockEntity = level.getBlockEntity(pos);
+        ICapabilityProvider<BlockEntity, C, T> provider = blockEntity == null ? null : providers.get(blockEntity.getType());
+        return provider == null ? null : provider.getCapability(blockEntity, context);
+    }
+}

@@ -1,0 +1,5 @@
+// Host stand-in: a biome modifier.
+package net.neoforged.neoforge.common.world;
+
+public interface BiomeModifier {
+}

@@ -1,0 +1,53 @@
+// Host stand-in: NeoForge's fluid type with the properties the mod sets.
+package net.neoforged.neoforge.fluids;
+
+import net.minecraft.*;
+import net.minecraft.world.item.*;
+import net.neoforged.neoforge.registries.*;
+
+public class FluidType {
+    private final Properties properties;
+    public FluidType(Properties properties) { this.properties = properties; }
+    public int getLightLevel(FluidStack stack) { return properties.lightLevel; }
+    public String getDescriptionId() { return Util.makeDescriptionId("fluid_type", NeoForgeRegistries.FLUID_TYPES.getKey(this)); }
+
+    public static final class Properties {
+        private int lightLevel;
+        private int density = 1000;
+        private int viscosity = 1000;
+        private int temperature = 300;
+        private boolean canSwim = true;
+        private Rarity rarity = Rarity.COMMON;
+        public static Properties create() { return new Properties(); }
+
+        public Properties lightLevel(int lightLevel) {
+            this.lightLevel = lightLevel;
+            return this;
+        }
+
+        public Properties density(int density) {
+            this.density = density;
+            return this;
+        }
+
+        public Properties viscosity(int viscosity) {
+            this.viscosity = viscosity;
+            return this;
+        }
+
+        public Properties temperature(int temperature) {
+            this.temperature = temperature;
+            return this;
+        }
+
+        public Properties canSwim(boolean canSwim) {
+            this.canSwim = canSwim;
+            return this;
+        }
+
+        public Properties rarity(Rarity rarity) {
+            this.rarity = rarity;
+            return this;
+        }
+    }
+}
