@@ -17,6 +17,7 @@ import net.neoforged.fml.event.*;
 import net.neoforged.fml.event.lifecycle.*;
 import net.neoforged.neoforge.capabilities.*;
 import net.neoforged.neoforge.common.*;
+import net.neoforged.neoforge.fluids.capability.wrappers.*;
 import net.neoforged.neoforge.registries.*;
 
 public final class ModLoader {
@@ -35,7 +36,9 @@ public final class ModLoader {
         }
         for (Registry<?> registry : Registry.all()) modBus.post(new RegisterEvent(registry.key()));
         modBus.post(new FMLCommonSetupEvent());
-        modBus.post(new RegisterCapabilitiesEvent());
+        RegisterCapabilitiesEvent capabilities = new RegisterCapabilitiesEvent();
+        BuiltInRegistries.ITEM.stream().filter(item -> item instanceof BucketItem).forEach(bucket -> capabilities.registerItem(Capabilities.FluidHandler.ITEM, (stack, context) -> new FluidBucketWrapper(stack), bucket));
+        modBus.post(capabilities);
         BuiltInRegistries.CREATIVE_MODE_TAB.forEach(tab -> tab.buildContents(new CreativeModeTab.ItemDisplayParameters(false)));
         return modBus;
     }

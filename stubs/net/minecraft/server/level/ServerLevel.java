@@ -3,12 +3,14 @@ package net.minecraft.server.level;
 
 import java.util.*;
 import net.minecraft.core.*;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.item.crafting.*;
 import net.minecraft.world.level.*;
 import net.minecraft.world.level.block.state.*;
 
 public class ServerLevel extends Level {
     public ServerLevel(RecipeManager recipeManager) { super(false, recipeManager); }
+    public List<Entity> getAllEntities() { return entities; }
 
     public void tickRandomly() {
         List<Map.Entry<BlockPos, BlockState>> ticking = blocks.entrySet().stream().filter(e -> e.getValue().isRandomlyTicking()).toList();

@@ -1,9 +1,11 @@
 // Host stand-in: a count of an item with its components.
 package net.minecraft.world.item;
 
+import com.google.gson.*;
 import java.util.*;
 import net.minecraft.core.component.*;
 import net.minecraft.core.registries.*;
+import net.minecraft.resources.*;
 import net.minecraft.tags.*;
 import net.minecraft.world.*;
 import net.minecraft.world.entity.player.*;
@@ -61,5 +63,15 @@ public final class ItemStack {
     public <T> T getCapability(ItemCapability<T, Void> capability) { return capability.getCapability(this, null); }
     public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) { return getItem().use(level, player, hand); }
     public InteractionResult useOn(UseOnContext context) { return getItem().useOn(context); }
+
+    public JsonObject toJson() {
+        JsonObject json = new JsonObject();
+        json.addProperty("id", BuiltInRegistries.ITEM.getKey(getItem()).toString());
+        json.addProperty("count", getCount());
+        return json;
+    }
+
+    public static ItemStack fromJson(JsonObject json) { return new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse(json.get("id").getAsString())), json.get("count").getAsInt()); }
+
     @Override public String toString() { return getCount() + " " + getItem(); }
 }

@@ -5,6 +5,7 @@ import java.util.*;
 import net.minecraft.core.*;
 import net.minecraft.sounds.*;
 import net.minecraft.util.*;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.player.*;
 import net.minecraft.world.item.crafting.*;
 import net.minecraft.world.level.block.*;
@@ -17,6 +18,7 @@ public class Level {
     public final boolean isClientSide;
     protected final Map<BlockPos, BlockState> blocks = new HashMap<>();
     private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
+    protected final List<Entity> entities = new ArrayList<>();
     private final RandomSource random = RandomSource.create();
     private final RegistryAccess registryAccess = new RegistryAccess() {
     };
@@ -59,6 +61,7 @@ public class Level {
         return true;
     }
 
+    public boolean addFreshEntity(Entity entity) { return entities.add(entity); }
     public void sendBlockUpdated(BlockPos pos, BlockState oldState, BlockState newState, int flags) { }
     public void playSound(Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) { }
     public RandomSource getRandom() { return random; }

@@ -1,6 +1,7 @@
 // Host stand-in: an amount of a fluid.
 package net.neoforged.neoforge.fluids;
 
+import com.google.gson.*;
 import net.minecraft.core.*;
 import net.minecraft.core.registries.*;
 import net.minecraft.nbt.*;
@@ -40,6 +41,15 @@ public final class FluidStack {
         Fluid fluid = BuiltInRegistries.FLUID.get(ResourceLocation.parse(tag.getString("id")));
         return fluid == null ? EMPTY : new FluidStack(fluid, tag.getInt("amount"));
     }
+
+    public JsonObject toJson() {
+        JsonObject json = new JsonObject();
+        json.addProperty("id", BuiltInRegistries.FLUID.getKey(getFluid()).toString());
+        json.addProperty("amount", getAmount());
+        return json;
+    }
+
+    public static FluidStack fromJson(JsonObject json) { return new FluidStack(BuiltInRegistries.FLUID.get(ResourceLocation.parse(json.get("id").getAsString())), json.get("amount").getAsInt()); }
 
     @Override public String toString() { return getAmount() + " mB " + BuiltInRegistries.FLUID.getKey(getFluid()); }
 }

@@ -1,5 +1,15 @@
 package dev.tauri.jsgcore.common.integration;
 
+import dev.tauri.jsgcore.common.integration.oc.OCIntegrationLoaded;
+import dev.tauri.jsgcore.common.integration.oc.OCIntegrationNotLoaded;
+import dev.tauri.jsgcore.common.integration.oc.OCIntegrationWrapper;
+import dev.tauri.jsgcore.common.integration.oculus.OculusAPIWrapper;
+import dev.tauri.jsgcore.common.integration.oculus.OculusAPIWrapperLoaded;
+import dev.tauri.jsgcore.common.integration.oculus.OculusAPIWrapperNotLoaded;
+import dev.tauri.jsgcore.common.integration.sable.ISableIntegration;
+import dev.tauri.jsgcore.common.integration.sable.SableIntegrationLoaded;
+import dev.tauri.jsgcore.common.integration.sable.SableIntegrationNotLoaded;
+
 import net.neoforged.fml.ModList;
 
 /**
@@ -7,6 +17,9 @@ import net.neoforged.fml.ModList;
  */
 public class Integrations {
     public static final ModIntegration CREATE = new ModIntegration("create");
+    public static final OCIntegrationWrapper OC = ModList.get().isLoaded("opencomputers") ? new OCIntegrationLoaded() : new OCIntegrationNotLoaded();
+    public static final OculusAPIWrapper OCULUS = ModList.get().isLoaded("iris") ? new OculusAPIWrapperLoaded() : new OculusAPIWrapperNotLoaded();
+    public static final ISableIntegration SABLE = ModList.get().isLoaded("sable") ? new SableIntegrationLoaded() : new SableIntegrationNotLoaded();
 
     /**
      * Registration code that only runs with the integrated mod present.

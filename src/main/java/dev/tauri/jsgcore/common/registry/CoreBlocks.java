@@ -1,6 +1,7 @@
 package dev.tauri.jsgcore.common.registry;
 
 import dev.tauri.jsgcore.common.block.CartoucheType;
+import dev.tauri.jsgcore.common.block.CauldronBlock;
 import dev.tauri.jsgcore.common.block.LemonBlock;
 import dev.tauri.jsgcore.common.definition.crystal.CrystalType;
 import dev.tauri.jsgcore.common.definition.material.MaterialType;
@@ -41,6 +42,8 @@ public class CoreBlocks {
             .clearTooltip().setInTabs(TABS).setProperties(BlockBehaviour.Properties.ofFullCopy(Blocks.SMOOTH_SANDSTONE)).buildGeneric();
     public static final RegistryObjectWrapper<LemonBlock> LEMON_BLOCK = CoreRegistryHelpers.BLOCK_HELPER.builder("lemon_block")
             .clearTooltip().setInTabs(TABS).build(() -> new LemonBlock(BlockBehaviour.Properties.of()));
+    public static final RegistryObjectWrapper<CauldronBlock> CAULDRON = CoreRegistryHelpers.BLOCK_HELPER.builder("cauldron")
+            .clearTooltip().setInTabs(TABS).build(() -> new CauldronBlock(BlockBehaviour.Properties.of()));
 
     /**
      * The host block of each cartouche type, by type name.

@@ -75,7 +75,7 @@ public class EntityRegistryHelperBoat extends RegistryHelper<EntityType<?>, Enti
         public <T extends Enum<T> & Type> BoatRegistryObject buildBoats(@NotNull JSGBoatTypeWrapper<T> boatTypeWrapper) {
             // The entity id is the bare builder name. Hitbox width 1.375 and height 0.5625.
             RegistryObjectWrapper<EntityType<JSGBoat<?>>> entityType = registryHelper.registry.get().register(name, () ->
-                    EntityType.Builder.of((boatEntityType, level) -> new JSGBoat<>(boatTypeWrapper, boatEntityType, level), MobCategory.MISC)
+                    EntityType.Builder.<JSGBoat<?>>of((boatEntityType, level) -> new JSGBoat<>(boatTypeWrapper, boatEntityType, level), MobCategory.MISC)
                             .sized(1.375F, 0.5625F).build(name));
             var itemMap = new HashMap<Type, RegistryObjectWrapper<BoatItem<?>>>();
             for (T type : boatTypeWrapper.values) {
@@ -96,7 +96,7 @@ public class EntityRegistryHelperBoat extends RegistryHelper<EntityType<?>, Enti
          */
         public <T extends Enum<T> & Type> ChestBoatRegistryObject buildChestBoats(@NotNull JSGBoatTypeWrapper<T> boatTypeWrapper) {
             RegistryObjectWrapper<EntityType<JSGChestBoat<?>>> entityType = registryHelper.registry.get().register(name, () ->
-                    EntityType.Builder.of((boatEntityType, level) -> new JSGChestBoat<>(boatTypeWrapper, boatEntityType, level), MobCategory.MISC)
+                    EntityType.Builder.<JSGChestBoat<?>>of((boatEntityType, level) -> new JSGChestBoat<>(boatTypeWrapper, boatEntityType, level), MobCategory.MISC)
                             .sized(1.375F, 0.5625F).build(name));
             var itemMap = new HashMap<Type, RegistryObjectWrapper<BoatItem<?>>>();
             for (T type : boatTypeWrapper.values) {

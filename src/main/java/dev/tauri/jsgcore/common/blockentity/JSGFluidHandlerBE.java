@@ -1,0 +1,13 @@
+package dev.tauri.jsgcore.common.blockentity;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.core.Direction;
+import net.neoforged.neoforge.fluids.capability.IFluidHandler;
+
+/**
+ * A block entity that offers a fluid handler, registered as the block fluid capability.
+ */
+public interface JSGFluidHandlerBE {
+    IFluidHandler getFluidHandler(@Nullable Direction direction);
+}

@@ -1,0 +1,25 @@
+package dev.tauri.jsgcore.common.entity.vehicle;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.vehicle.Boat;
+import net.minecraft.world.level.Level;
+
+/**
+ * A boat of one of an addon's boat types; it is of the first type until its item sets another.
+ */
+public class JSGBoat<T extends Enum<T> & JSGBoatTypeWrapper.Type> extends Boat {
+    private T boatType;
+
+    public JSGBoat(JSGBoatTypeWrapper<T> typeWrapper, EntityType<? extends Boat> type, Level level) {
+        super(type, level);
+        this.boatType = typeWrapper.values[0];
+    }
+
+    public T getBoatType() {
+        return boatType;
+    }
+
+    public void setBoatType(T boatType) {
+        this.boatType = boatType;
+    }
+}

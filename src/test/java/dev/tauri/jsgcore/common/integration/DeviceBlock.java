@@ -1,0 +1,34 @@
+package dev.tauri.jsgcore.common.integration;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.EntityBlock;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.block.state.BlockState;
+
+// A test-only computer device: no block of the mod is one.
+class DeviceBlock extends Block implements EntityBlock {
+    static final DeviceBlock BLOCK = new DeviceBlock();
+    static final BlockEntityType<Device> TYPE = BlockEntityType.Builder.of(Device::new, BLOCK).build(null);
+
+    DeviceBlock() { super(Properties.of()); }
+
+    @Override
+    public BlockEntity newBlockEntity(BlockPos pos, BlockState state) {
+        return new Device(pos, state);
+    }
+
+    static class Device extends BlockEntity implements ComputerDeviceProvider {
+        final ComputerDeviceHolder holder = new ComputerDeviceHolder(this, "dialer");
+
+        Device(BlockPos pos, BlockState state) {
+            super(TYPE, pos, state);
+        }
+
+        @Override
+        public ComputerDeviceHolder getDeviceHolder() {
+            return holder;
+        }
+    }
+}
