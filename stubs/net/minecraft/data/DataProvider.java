@@ -12,8 +12,8 @@ import net.minecraft.resources.*;
 import net.minecraft.tags.*;
 import net.minecraft.util.*;
 import net.minecraft.world.item.*;
-import net.minecraft.world.item.crafting.*;
 import net.minecraft.world.level.block.state.*;
+import net.minecraft.world.level.block.state.properties.*;
 import net.minecraft.world.level.levelgen.feature.*;
 import net.minecraft.world.level.storage.loot.providers.number.*;
 
@@ -26,7 +26,7 @@ public interface DataProvider {
     }
 
     /** Values as the game's codecs write them: ids for registered objects and keys, objects of their fields (snake_case) otherwise. */
-    @SuppressWarnings("unchecked")
+    @SuppressWarnings({"unchecked", "rawtypes"})
     static JsonElement encode(Object value) {
         if (value == null) return JsonNull.INSTANCE;
         if (value instanceof JsonElement json) return json;
@@ -40,12 +40,11 @@ public interface DataProvider {
         if (value instanceof HolderSet.Direct<?> direct) return direct.contents().size() == 1 ? encode(direct.contents().get(0)) : encode(direct.contents());
         if (value instanceof ConstantValue constant) return encode(constant.value());
         if (value instanceof ItemStack stack) return stack.toJson();
-        if (value instanceof Ingredient ingredient) return ingredient.toJson();
-        if (value instanceof MutableComponent text) return object("translate", text.getKey());
+        if (value instanceof MutableComponent text) return object(text.getArgs() == null ? "text" : "translate", text.getKey());
         if (value instanceof ConfiguredFeature<?, ?> feature) return object("type", feature.feature(), "config", feature.config());
         if (value instanceof BlockState state) {
             JsonObject properties = new JsonObject();
-            state.getValues().forEach((property, v) -> properties.addProperty(property.getName(), ((Property<Comparable<Object>>) property).getName((Comparable<Object>) v)));
+            state.getValues().forEach((property, v) -> properties.addProperty(property.getName(), ((Property) property).getName((Comparable) v)));
             return properties.isEmpty() ? object("Name", state.getBlock()) : object("Name", state.getBlock(), "Properties", properties);
         }
         if (value instanceof Collection<?> list) {

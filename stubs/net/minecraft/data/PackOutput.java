@@ -7,7 +7,6 @@ import net.minecraft.resources.*;
 public class PackOutput {
     private final Path outputFolder;
     public PackOutput(Path outputFolder) { this.outputFolder = outputFolder; }
-    public Path getOutputFolder() { return outputFolder; }
     public PathProvider createPathProvider(Target target, String kind) { return new PathProvider(outputFolder.resolve(target.directory), kind); }
 
     public enum Target {

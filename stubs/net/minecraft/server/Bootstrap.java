@@ -2,6 +2,7 @@
 package net.minecraft.server;
 
 import net.minecraft.world.item.*;
+import net.minecraft.world.item.crafting.*;
 import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.material.*;
 import net.neoforged.neoforge.common.*;
@@ -12,5 +13,6 @@ public class Bootstrap {
         Fluids.EMPTY.defaultFluidState();
         Blocks.AIR.defaultBlockState();
         Items.AIR.asItem();
+        RecipeSerializer.SMELTING_RECIPE.toString();
     }
 }

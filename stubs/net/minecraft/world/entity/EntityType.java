@@ -1,6 +1,8 @@
 // Host stand-in: an entity type and its factory.
 package net.minecraft.world.entity;
 
+import net.minecraft.*;
+import net.minecraft.core.registries.*;
 import net.minecraft.world.entity.player.*;
 import net.minecraft.world.level.*;
 
@@ -19,6 +21,7 @@ public class EntityType<T extends Entity> {
     public T create(Level level) { return factory.create(this, level); }
     public float getWidth() { return width; }
     public float getHeight() { return height; }
+    public String getDescriptionId() { return Util.makeDescriptionId("entity", BuiltInRegistries.ENTITY_TYPE.getKey(this)); }
 
     @FunctionalInterface
     public interface EntityFactory<T extends Entity> {

@@ -1,4 +1,4 @@
-// Host stand-in: a level kept in memory: block states, block entities and the recipes.
+// Host stand-in: a level kept in memory: block states, block entities, entities and the recipes.
 package net.minecraft.world.level;
 
 import java.util.*;

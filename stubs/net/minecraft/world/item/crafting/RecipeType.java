@@ -6,6 +6,7 @@ import net.minecraft.resources.*;
 
 public interface RecipeType<T extends Recipe<?>> {
     RecipeType<CraftingRecipe> CRAFTING = register("crafting");
+    RecipeType<SmeltingRecipe> SMELTING = register("smelting");
 
     static <T extends Recipe<?>> RecipeType<T> simple(ResourceLocation id) {
         return new RecipeType<>() {

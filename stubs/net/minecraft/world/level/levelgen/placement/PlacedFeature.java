@@ -1,5 +1,8 @@
 // Host stand-in: a configured feature with its placement.
 package net.minecraft.world.level.levelgen.placement;
 
-public class PlacedFeature {
-}
+import java.util.*;
+import net.minecraft.core.*;
+import net.minecraft.world.level.levelgen.feature.*;
+
+public record PlacedFeature(Holder<ConfiguredFeature<?, ?>> feature, List<PlacementModifier> placement) { }

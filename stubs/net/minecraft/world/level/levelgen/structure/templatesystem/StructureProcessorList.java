@@ -1,5 +1,6 @@
 // Host stand-in: a list of structure processors.
 package net.minecraft.world.level.levelgen.structure.templatesystem;
 
-public class StructureProcessorList {
-}
+import java.util.*;
+
+public record StructureProcessorList(List<RuleProcessor> processors) { }

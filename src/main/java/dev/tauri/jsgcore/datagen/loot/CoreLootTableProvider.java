@@ -1,0 +1,64 @@
+package dev.tauri.jsgcore.datagen.loot;
+
+import dev.tauri.jsgcore.common.definition.material.MaterialItemType;
+import dev.tauri.jsgcore.common.definition.material.MaterialType;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.CompletableFuture;
+import java.util.function.BiConsumer;
+
+import net.minecraft.core.HolderLookup;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.data.PackOutput;
+import net.minecraft.data.loot.LootTableProvider;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.storage.loot.LootPool;
+import net.minecraft.world.level.storage.loot.LootTable;
+import net.minecraft.world.level.storage.loot.entries.LootItem;
+import net.minecraft.world.level.storage.loot.functions.SetItemCountFunction;
+import net.minecraft.world.level.storage.loot.parameters.LootContextParamSets;
+import net.minecraft.world.level.storage.loot.providers.number.ConstantValue;
+
+/**
+ * The chest tables of CoreChestLootTables and the blocks' own drops.
+ */
+public class CoreLootTableProvider {
+
+    public static LootTableProvider create(PackOutput output, CompletableFuture<HolderLookup.Provider> lookupProvider) {
+        return new LootTableProvider(output, Set.of(), List.of(
+                new LootTableProvider.SubProviderEntry(CoreChestLootTables::new, LootContextParamSets.CHEST),
+                new LootTableProvider.SubProviderEntry(registries -> CoreLootTableProvider::generateBlockDrops, LootContextParamSets.BLOCK)
+        ), lookupProvider);
+    }
+
+    /**
+     * Every block of the mod that has an item drops it, except the ores, which drop their
+     * material's raw item oreDrops times.
+     */
+    private static void generateBlockDrops(BiConsumer<ResourceKey<LootTable>, LootTable.Builder> writer) {
+        Map<Block, LootTable.Builder> drops = new LinkedHashMap<>();
+        for (Block block : BuiltInRegistries.BLOCK) {
+            if (BuiltInRegistries.BLOCK.getKey(block).getNamespace().equals("jsg_core") && block.asItem() != Items.AIR) drops.put(block, drop(block, 1));
+        }
+        MaterialType.forEachOre((material, variant, ore) -> drops.put(ore.get(),
+                drop(material.getItem(MaterialItemType.RAW).get(), material.getWorldGen().orElseThrow().oreDrops())));
+        drops.forEach((block, table) -> {
+            ResourceLocation id = BuiltInRegistries.BLOCK.getKey(block).withPrefix("blocks/");
+            writer.accept(ResourceKey.create(Registries.LOOT_TABLE, id), table.setRandomSequence(id));
+        });
+    }
+
+    private static LootTable.Builder drop(ItemLike item, int count) {
+        LootItem.Builder entry = LootItem.lootTableItem(item);
+        if (count != 1) entry.apply(SetItemCountFunction.setCount(ConstantValue.exactly(count), false));
+        return LootTable.lootTable().withPool(LootPool.lootPool().add(entry));
+    }
+}

@@ -1,0 +1,6 @@
+// Host stand-in: the world-generation steps.
+package net.minecraft.world.level.levelgen;
+
+public class GenerationStep {
+    public enum Decoration { UNDERGROUND_ORES }
+}

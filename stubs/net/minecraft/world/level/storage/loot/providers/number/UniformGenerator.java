@@ -1,0 +1,6 @@
+// Host stand-in: a number drawn evenly between two bounds.
+package net.minecraft.world.level.storage.loot.providers.number;
+
+public record UniformGenerator(float min, float max) implements NumberProvider {
+    public static UniformGenerator between(float min, float max) { return new UniformGenerator(min, max); }
+}
