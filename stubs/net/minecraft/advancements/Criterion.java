@@ -1,4 +1,4 @@
-// Host stand-in: a criterion: its trigger's id and the trigger's conditions.
+// Host stand-in: a trigger with its conditions.
 package net.minecraft.advancements;
 
 import net.minecraft.resources.*;

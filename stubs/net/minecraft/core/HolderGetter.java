@@ -1,4 +1,4 @@
-// Host stand-in: looks up registered values and tags by key.
+// Host stand-in: looks up values and tags by key.
 package net.minecraft.core;
 
 import net.minecraft.resources.*;

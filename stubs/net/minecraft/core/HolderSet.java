@@ -1,4 +1,4 @@
-// Host stand-in: a set of registry values, listed directly or named by a tag.
+// Host stand-in: registry values, listed or by tag.
 package net.minecraft.core;
 
 import java.util.*;

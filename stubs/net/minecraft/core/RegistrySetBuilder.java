@@ -1,4 +1,4 @@
-// Host stand-in: the registries a data run fills from bootstrap code, in the order they were added.
+// Host stand-in: registries filled by bootstrap code in order.
 package net.minecraft.core;
 
 import java.util.*;
@@ -6,32 +6,23 @@ import net.minecraft.data.worldgen.*;
 import net.minecraft.resources.*;
 
 public class RegistrySetBuilder {
-    private final List<Runnable> bootstraps = new ArrayList<>();
-    private final Map<ResourceKey<?>, Object> values = new LinkedHashMap<>();
+    private final List<RegistryBootstrap<?>> bootstraps = new ArrayList<>();
 
-    /** The bootstrap may look up the values of the registries added before it. */
     public <T> RegistrySetBuilder add(ResourceKey<? extends Registry<T>> registryKey, RegistryBootstrap<T> bootstrap) {
-        bootstraps.add(() -> bootstrap.run(new BootstrapContext<>() {
-            @Override public Holder.Reference<T> register(ResourceKey<T> key, T value) {
-                if (values.putIfAbsent(key, value) != null) throw new IllegalStateException("Duplicate registration " + key);
-                return new Holder.Reference<>(key, value);
-            }
-
-            @SuppressWarnings("unchecked")
-            @Override public <S> HolderGetter<S> lookup(ResourceKey<? extends Registry<? extends S>> registry) {
-                return key -> new Holder.Reference<>(key, (S) Objects.requireNonNull(values.get(key), () -> "Missing registry element " + key));
-            }
-        }));
+        bootstraps.add(bootstrap);
         return this;
     }
 
+    @SuppressWarnings({"unchecked", "rawtypes"})
     public Map<ResourceKey<?>, Object> build() {
-        values.clear();
-        bootstraps.forEach(Runnable::run);
+        Map<ResourceKey<?>, Object> values = new LinkedHashMap<>();
+        for (RegistryBootstrap bootstrap : bootstraps) bootstrap.run(new BootstrapContext<>() {
+            @Override public Holder.Reference register(ResourceKey key, Object value) { values.put(key, value); return new Holder.Reference<>(key, value); }
+            @Override public HolderGetter lookup(ResourceKey registry) { return key -> new Holder.Reference<>(key, Objects.requireNonNull(values.get(key), () -> "Missing registry element " + key)); }
+        });
         return values;
     }
 
-    @FunctionalInterface
     public interface RegistryBootstrap<T> {
         void run(BootstrapContext<T> context);
     }

@@ -1,22 +1,18 @@
-// Host stand-in: collects the data run's providers and runs them in order.
+// Host stand-in: runs the data run's providers.
 package net.minecraft.data;
 
-import java.io.*;
 import java.nio.file.*;
 import java.util.*;
 
 public class DataGenerator {
-    private final PackOutput packOutput;
     private final List<DataProvider> providers = new ArrayList<>();
+    private final PackOutput packOutput;
     public DataGenerator(Path outputFolder) { this.packOutput = new PackOutput(outputFolder); }
     public PackOutput getPackOutput() { return packOutput; }
+    public void run() { providers.forEach(DataProvider::run); }
 
     public <T extends DataProvider> T addProvider(boolean run, T provider) {
         if (run) providers.add(provider);
         return provider;
-    }
-
-    public void run() throws IOException {
-        for (DataProvider provider : providers) provider.run();
     }
 }

@@ -1,4 +1,4 @@
-// Host stand-in: a data-run provider; writes plain JSON (Gson) of the game's objects in the game's layout.
+// Host stand-in: a data-run provider; writes the game's objects as plain JSON (Gson).
 package net.minecraft.data;
 
 import com.google.gson.*;
@@ -18,26 +18,31 @@ import net.minecraft.world.level.levelgen.feature.*;
 import net.minecraft.world.level.storage.loot.providers.number.*;
 
 public interface DataProvider {
-    void run() throws IOException;
+    void run();
 
-    static void saveStable(JsonElement json, Path path) throws IOException {
-        Files.createDirectories(path.getParent());
-        Files.writeString(path, new GsonBuilder().setPrettyPrinting().disableHtmlEscaping().create().toJson(json));
+    static void saveStable(JsonElement json, Path path) {
+        try {
+            Files.createDirectories(path.getParent());
+            Files.writeString(path, new GsonBuilder().setPrettyPrinting().disableHtmlEscaping().create().toJson(json));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
-    /** Values as the game's codecs write them: ids for registered objects and keys, objects of their fields (snake_case) otherwise. */
+    /** As the game's codecs write it: registered objects and keys by id, other objects by their fields (snake_case) after their type. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     static JsonElement encode(Object value) {
         if (value == null) return JsonNull.INSTANCE;
         if (value instanceof JsonElement json) return json;
-        if (value instanceof Optional<?> optional) return encode(optional.orElse(null));
         if (value instanceof Number || value instanceof Boolean || value instanceof String) return new Gson().toJsonTree(value);
-        if (value instanceof ResourceLocation || value instanceof StringRepresentable || value instanceof Enum<?>) return new JsonPrimitive(value instanceof StringRepresentable s ? s.getSerializedName() : value instanceof Enum<?> e ? e.name().toLowerCase() : value.toString());
+        if (value instanceof StringRepresentable named) return new JsonPrimitive(named.getSerializedName());
+        if (value instanceof Enum<?> constant) return new JsonPrimitive(constant.name().toLowerCase());
+        if (value instanceof ResourceLocation) return new JsonPrimitive(value.toString());
         if (value instanceof ResourceKey<?> key) return encode(key.location());
         if (value instanceof TagKey<?> tag) return encode(tag.location());
         if (value instanceof Holder<?> holder) return encode(holder.getKey());
         if (value instanceof HolderSet.Named<?> named) return new JsonPrimitive("#" + named.key().location());
-        if (value instanceof HolderSet.Direct<?> direct) return direct.contents().size() == 1 ? encode(direct.contents().get(0)) : encode(direct.contents());
+        if (value instanceof HolderSet.Direct<?> direct) return encode(direct.contents().size() == 1 ? direct.contents().get(0) : direct.contents());
         if (value instanceof ConstantValue constant) return encode(constant.value());
         if (value instanceof ItemStack stack) return stack.toJson();
         if (value instanceof MutableComponent text) return object(text.getArgs() == null ? "text" : "translate", text.getKey());
@@ -54,16 +59,14 @@ public interface DataProvider {
         }
         if (value instanceof Map<?, ?> map) {
             JsonObject json = new JsonObject();
-            map.forEach((k, v) -> json.add(encode(k).getAsString(), encode(v)));
+            map.forEach((k, v) -> json.add(k.toString(), encode(v)));
             return json;
         }
-        for (Registry<?> registry : Registry.all()) {
-            ResourceLocation id = ((Registry<Object>) registry).getKey(value);
-            if (id != null) return encode(id);
+        for (Registry registry : Registry.all()) {
+            if (registry.getKey(value) != null) return encode(registry.getKey(value));
         }
-        JsonObject json = new JsonObject();
-        String type = typeOf(value.getClass().getSimpleName());
-        if (type != null) json.addProperty(type.split(" ")[0], type.split(" ")[1]);
+        String[] type = typeOf(value.getClass().getSimpleName()).split(" ");
+        JsonObject json = type.length == 2 ? object(type[0], type[1].contains(":") ? type[1] : "minecraft:" + type[1]) : new JsonObject();
         for (Field field : value.getClass().getDeclaredFields()) {
             if (Modifier.isStatic(field.getModifiers())) continue;
             try {
@@ -85,24 +88,24 @@ public interface DataProvider {
 
     private static String typeOf(String simpleName) {
         return switch (simpleName) {
-            case "TagMatchTest" -> "predicate_type minecraft:tag_match";
-            case "BlockMatchTest" -> "predicate_type minecraft:block_match";
-            case "RandomBlockMatchTest" -> "predicate_type minecraft:random_block_match";
-            case "AlwaysTrueTest", "PosAlwaysTrueTest" -> "predicate_type minecraft:always_true";
-            case "RuleProcessor" -> "processor_type minecraft:rule";
-            case "SimpleStateProvider" -> "type minecraft:simple_state_provider";
-            case "UniformInt", "UniformGenerator", "UniformHeight" -> "type minecraft:uniform";
-            case "TrapezoidHeight" -> "type minecraft:trapezoid";
-            case "CountPlacement" -> "type minecraft:count";
-            case "InSquarePlacement" -> "type minecraft:in_square";
-            case "HeightRangePlacement" -> "type minecraft:height_range";
-            case "BiomeFilter" -> "type minecraft:biome";
-            case "RarityFilter" -> "type minecraft:rarity_filter";
+            case "TagMatchTest" -> "predicate_type tag_match";
+            case "BlockMatchTest" -> "predicate_type block_match";
+            case "RandomBlockMatchTest" -> "predicate_type random_block_match";
+            case "AlwaysTrueTest", "PosAlwaysTrueTest" -> "predicate_type always_true";
+            case "RuleProcessor" -> "processor_type rule";
+            case "SimpleStateProvider" -> "type simple_state_provider";
+            case "UniformInt", "UniformGenerator", "UniformHeight" -> "type uniform";
+            case "TrapezoidHeight" -> "type trapezoid";
+            case "CountPlacement" -> "type count";
+            case "InSquarePlacement" -> "type in_square";
+            case "HeightRangePlacement" -> "type height_range";
+            case "BiomeFilter" -> "type biome";
+            case "RarityFilter" -> "type rarity_filter";
             case "AddFeaturesBiomeModifier" -> "type neoforge:add_features";
-            case "LootItem" -> "type minecraft:item";
-            case "SetItemCountFunction" -> "function minecraft:set_count";
-            case "SetPotionFunction" -> "function minecraft:set_potion";
-            default -> null;
+            case "LootItem" -> "type item";
+            case "SetItemCountFunction" -> "function set_count";
+            case "SetPotionFunction" -> "function set_potion";
+            default -> "";
         };
     }
 }

@@ -4,18 +4,11 @@ package net.minecraft.data;
 import java.nio.file.*;
 import net.minecraft.resources.*;
 
-public class PackOutput {
-    private final Path outputFolder;
-    public PackOutput(Path outputFolder) { this.outputFolder = outputFolder; }
-    public PathProvider createPathProvider(Target target, String kind) { return new PathProvider(outputFolder.resolve(target.directory), kind); }
-
-    public enum Target {
-        DATA_PACK("data"), RESOURCE_PACK("assets");
-        final String directory;
-        Target(String directory) { this.directory = directory; }
-    }
+public record PackOutput(Path outputFolder) {
+    public PathProvider createPathProvider(Target target, String kind) { return new PathProvider(outputFolder.resolve(target == Target.DATA_PACK ? "data" : "assets"), kind); }
+    public enum Target { DATA_PACK, RESOURCE_PACK }
 
     public record PathProvider(Path root, String kind) {
-        public Path json(ResourceLocation id) { return root.resolve(id.getNamespace()).resolve(kind).resolve(id.getPath() + ".json"); }
+        public Path json(ResourceLocation id) { return root.resolve(id.getNamespace() + "/" + kind + "/" + id.getPath() + ".json"); }
     }
 }

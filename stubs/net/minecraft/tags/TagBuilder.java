@@ -6,20 +6,14 @@ import net.minecraft.resources.*;
 
 public class TagBuilder {
     private final JsonArray entries = new JsonArray();
-    public TagBuilder addElement(ResourceLocation id) { return add(new JsonPrimitive(id.toString())); }
-    public TagBuilder addTag(ResourceLocation id) { return add(new JsonPrimitive("#" + id)); }
+    public void addElement(ResourceLocation id) { entries.add(id.toString()); }
+    public void addTag(ResourceLocation id) { entries.add("#" + id); }
+    public JsonArray build() { return entries; }
 
-    public TagBuilder addOptionalElement(ResourceLocation id) {
+    public void addOptionalElement(ResourceLocation id) {
         JsonObject entry = new JsonObject();
         entry.addProperty("id", id.toString());
         entry.addProperty("required", false);
-        return add(entry);
-    }
-
-    private TagBuilder add(JsonElement entry) {
         entries.add(entry);
-        return this;
     }
-
-    public JsonArray build() { return entries; }
 }

@@ -1,4 +1,4 @@
-// Host stand-in: fires when the player eats or drinks the item.
+// Host stand-in: the player consumes the item.
 package net.minecraft.advancements.critereon;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Host stand-in: fires when the player's inventory holds the items.
+// Host stand-in: the player holds the items.
 package net.minecraft.advancements.critereon;
 
 import java.util.*;

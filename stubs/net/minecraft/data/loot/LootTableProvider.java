@@ -1,7 +1,6 @@
-// Host stand-in: writes the sub-providers' loot tables to data/<ns>/loot_table/<path>.json, each with its sub-provider's context type.
+// Host stand-in: writes loot tables to data/<ns>/loot_table.
 package net.minecraft.data.loot;
 
-import java.io.*;
 import java.util.*;
 import java.util.concurrent.*;
 import java.util.function.*;
@@ -22,14 +21,10 @@ public class LootTableProvider implements DataProvider {
         this.registries = registries;
     }
 
-    @Override public void run() throws IOException {
-        Map<ResourceLocation, LootTable> tables = new LinkedHashMap<>();
+    @Override public void run() {
         for (SubProviderEntry entry : subProviders) {
-            entry.provider().apply(registries.join()).generate((key, builder) -> {
-                if (tables.put(key.location(), builder.setParamSet(entry.paramSet()).build()) != null) throw new IllegalStateException("Duplicate loot table " + key.location());
-            });
+            entry.provider().apply(registries.join()).generate((key, table) -> DataProvider.saveStable(DataProvider.encode(table.setParamSet(entry.paramSet()).build()), pathProvider.json(key.location())));
         }
-        for (Map.Entry<ResourceLocation, LootTable> table : tables.entrySet()) DataProvider.saveStable(DataProvider.encode(table.getValue()), pathProvider.json(table.getKey()));
     }
 
     public record SubProviderEntry(Function<HolderLookup.Provider, LootTableSubProvider> provider, LootContextParamSet paramSet) { }

@@ -1,4 +1,4 @@
-// Host stand-in: hands a data run's loot tables, by key, to the writer.
+// Host stand-in: a source of loot tables.
 package net.minecraft.data.loot;
 
 import java.util.function.*;

@@ -1,4 +1,4 @@
-// Host stand-in: where a recipe provider hands its recipes.
+// Host stand-in: takes a provider's recipes.
 package net.minecraft.data.recipes;
 
 import net.minecraft.resources.*;

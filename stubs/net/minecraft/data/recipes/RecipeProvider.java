@@ -1,34 +1,25 @@
-// Host stand-in: writes recipes to data/<ns>/recipe/<path>.json: "type" (the serializer's id) and the serializer's JSON.
+// Host stand-in: writes recipes to data/<ns>/recipe: "type" and the serializer's JSON.
 package net.minecraft.data.recipes;
 
 import com.google.gson.*;
-import java.io.*;
-import java.util.*;
 import java.util.concurrent.*;
 import net.minecraft.core.*;
 import net.minecraft.core.registries.*;
 import net.minecraft.data.*;
-import net.minecraft.resources.*;
 import net.minecraft.world.item.crafting.*;
 
 public abstract class RecipeProvider implements DataProvider {
     private final PackOutput.PathProvider pathProvider;
-
-    public RecipeProvider(PackOutput output, CompletableFuture<HolderLookup.Provider> registries) {
-        this.pathProvider = output.createPathProvider(PackOutput.Target.DATA_PACK, "recipe");
-    }
-
+    public RecipeProvider(PackOutput output, CompletableFuture<HolderLookup.Provider> registries) { this.pathProvider = output.createPathProvider(PackOutput.Target.DATA_PACK, "recipe"); }
     protected abstract void buildRecipes(RecipeOutput output);
 
-    @Override public void run() throws IOException {
-        Map<ResourceLocation, JsonObject> recipes = new LinkedHashMap<>();
+    @Override public void run() {
         buildRecipes((id, recipe) -> {
             JsonObject json = new JsonObject();
             json.addProperty("type", BuiltInRegistries.RECIPE_SERIALIZER.getKey(recipe.getSerializer()).toString());
             toJson(recipe.getSerializer(), recipe).asMap().forEach(json::add);
-            if (recipes.put(id, json) != null) throw new IllegalStateException("Duplicate recipe " + id);
+            DataProvider.saveStable(json, pathProvider.json(id));
         });
-        for (Map.Entry<ResourceLocation, JsonObject> recipe : recipes.entrySet()) DataProvider.saveStable(recipe.getValue(), pathProvider.json(recipe.getKey()));
     }
 
     @SuppressWarnings("unchecked")

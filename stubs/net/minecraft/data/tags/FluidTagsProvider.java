@@ -8,8 +8,6 @@ import net.minecraft.data.*;
 import net.minecraft.world.level.material.*;
 import net.neoforged.neoforge.common.data.*;
 
-public abstract class FluidTagsProvider extends IntrinsicHolderTagsProvider<Fluid> {
-    public FluidTagsProvider(PackOutput output, CompletableFuture<HolderLookup.Provider> lookupProvider, String modId, ExistingFileHelper existingFileHelper) {
-        super(output, Registries.FLUID, lookupProvider, fluid -> BuiltInRegistries.FLUID.getResourceKey(fluid).orElseThrow(), modId, existingFileHelper);
-    }
+public abstract class FluidTagsProvider extends TagsProvider<Fluid> {
+    public FluidTagsProvider(PackOutput output, CompletableFuture<HolderLookup.Provider> lookupProvider, String modId, ExistingFileHelper existingFileHelper) { super(output, Registries.FLUID, lookupProvider, modId, existingFileHelper); }
 }

@@ -9,7 +9,5 @@ import net.minecraft.world.level.levelgen.structure.*;
 import net.neoforged.neoforge.common.data.*;
 
 public abstract class StructureTagsProvider extends TagsProvider<Structure> {
-    public StructureTagsProvider(PackOutput output, CompletableFuture<HolderLookup.Provider> lookupProvider, String modId, ExistingFileHelper existingFileHelper) {
-        super(output, Registries.STRUCTURE, lookupProvider, modId, existingFileHelper);
-    }
+    public StructureTagsProvider(PackOutput output, CompletableFuture<HolderLookup.Provider> lookupProvider, String modId, ExistingFileHelper existingFileHelper) { super(output, Registries.STRUCTURE, lookupProvider, modId, existingFileHelper); }
 }

@@ -1,4 +1,4 @@
-// Host stand-in: what a registry bootstrap registers into and looks up from.
+// Host stand-in: what a registry bootstrap uses.
 package net.minecraft.data.worldgen;
 
 import net.minecraft.core.*;

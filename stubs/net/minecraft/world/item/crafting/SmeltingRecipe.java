@@ -1,4 +1,4 @@
-// Host stand-in: a furnace recipe, with its Gson serializer.
+// Host stand-in: a furnace recipe.
 package net.minecraft.world.item.crafting;
 
 import com.google.gson.*;

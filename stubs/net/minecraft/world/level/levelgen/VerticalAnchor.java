@@ -1,4 +1,4 @@
-// Host stand-in: a height, absolute or counted from the world's bottom or top.
+// Host stand-in: a height, absolute or from the bottom or top.
 package net.minecraft.world.level.levelgen;
 
 public interface VerticalAnchor {

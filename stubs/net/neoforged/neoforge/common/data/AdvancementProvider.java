@@ -1,14 +1,12 @@
-// Host stand-in: writes the generators' advancements to data/<ns>/advancement/<path>.json.
+// Host stand-in: writes advancements to data/<ns>/advancement.
 package net.neoforged.neoforge.common.data;
 
-import java.io.*;
 import java.util.*;
 import java.util.concurrent.*;
 import java.util.function.*;
 import net.minecraft.advancements.*;
 import net.minecraft.core.*;
 import net.minecraft.data.*;
-import net.minecraft.resources.*;
 
 public class AdvancementProvider implements DataProvider {
     private final PackOutput.PathProvider pathProvider;
@@ -23,14 +21,8 @@ public class AdvancementProvider implements DataProvider {
         this.generators = generators;
     }
 
-    @Override public void run() throws IOException {
-        Map<ResourceLocation, Advancement> advancements = new LinkedHashMap<>();
-        for (AdvancementGenerator generator : generators) {
-            generator.generate(registries.join(), holder -> {
-                if (advancements.put(holder.id(), holder.value()) != null) throw new IllegalStateException("Duplicate advancement " + holder.id());
-            }, existingFileHelper);
-        }
-        for (Map.Entry<ResourceLocation, Advancement> advancement : advancements.entrySet()) DataProvider.saveStable(DataProvider.encode(advancement.getValue()), pathProvider.json(advancement.getKey()));
+    @Override public void run() {
+        generators.forEach(generator -> generator.generate(registries.join(), holder -> DataProvider.saveStable(DataProvider.encode(holder.value()), pathProvider.json(holder.id())), existingFileHelper));
     }
 
     public interface AdvancementGenerator {

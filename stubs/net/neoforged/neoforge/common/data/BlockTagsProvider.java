@@ -8,8 +8,6 @@ import net.minecraft.data.*;
 import net.minecraft.data.tags.*;
 import net.minecraft.world.level.block.*;
 
-public abstract class BlockTagsProvider extends IntrinsicHolderTagsProvider<Block> {
-    public BlockTagsProvider(PackOutput output, CompletableFuture<HolderLookup.Provider> lookupProvider, String modId, ExistingFileHelper existingFileHelper) {
-        super(output, Registries.BLOCK, lookupProvider, block -> BuiltInRegistries.BLOCK.getResourceKey(block).orElseThrow(), modId, existingFileHelper);
-    }
+public abstract class BlockTagsProvider extends TagsProvider<Block> {
+    public BlockTagsProvider(PackOutput output, CompletableFuture<HolderLookup.Provider> lookupProvider, String modId, ExistingFileHelper existingFileHelper) { super(output, Registries.BLOCK, lookupProvider, modId, existingFileHelper); }
 }

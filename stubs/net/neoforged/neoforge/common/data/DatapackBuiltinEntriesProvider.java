@@ -1,7 +1,6 @@
-// Host stand-in: runs a registry set's bootstraps and writes the entries of the given namespaces to data/<ns>/<registry>/<path>.json.
+// Host stand-in: writes bootstrapped registry entries to data/<ns>/<registry>.
 package net.neoforged.neoforge.common.data;
 
-import java.io.*;
 import java.util.*;
 import java.util.concurrent.*;
 import net.minecraft.core.*;
@@ -11,21 +10,19 @@ import net.minecraft.resources.*;
 
 public class DatapackBuiltinEntriesProvider implements DataProvider {
     private final PackOutput output;
-    private final RegistrySetBuilder registrySetBuilder;
+    private final RegistrySetBuilder builder;
     private final Set<String> modIds;
 
-    public DatapackBuiltinEntriesProvider(PackOutput output, CompletableFuture<HolderLookup.Provider> registries, RegistrySetBuilder registrySetBuilder, Set<String> modIds) {
+    public DatapackBuiltinEntriesProvider(PackOutput output, CompletableFuture<HolderLookup.Provider> registries, RegistrySetBuilder builder, Set<String> modIds) {
         this.output = output;
-        this.registrySetBuilder = registrySetBuilder;
+        this.builder = builder;
         this.modIds = modIds;
     }
 
-    @Override public void run() throws IOException {
-        for (Map.Entry<ResourceKey<?>, Object> entry : registrySetBuilder.build().entrySet()) {
-            ResourceKey<?> key = entry.getKey();
-            if (!modIds.contains(key.location().getNamespace())) continue;
-            String directory = Registries.elementsDirPath(ResourceKey.createRegistryKey(key.registry()));
-            DataProvider.saveStable(DataProvider.encode(entry.getValue()), output.createPathProvider(PackOutput.Target.DATA_PACK, directory).json(key.location()));
-        }
+    @Override public void run() {
+        builder.build().forEach((key, value) -> {
+            if (modIds.contains(key.location().getNamespace())) DataProvider.saveStable(DataProvider.encode(value),
+                    output.createPathProvider(PackOutput.Target.DATA_PACK, Registries.elementsDirPath(ResourceKey.createRegistryKey(key.registry()))).json(key.location()));
+        });
     }
 }

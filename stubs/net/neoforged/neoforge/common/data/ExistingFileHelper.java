@@ -1,4 +1,4 @@
-// Host stand-in: the data run's check for files that already exist; this host does not check, so every referenced model counts as present.
+// Host stand-in: this host does not check referenced files.
 package net.neoforged.neoforge.common.data;
 
 public class ExistingFileHelper {

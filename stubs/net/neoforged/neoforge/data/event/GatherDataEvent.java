@@ -1,4 +1,4 @@
-// Host stand-in: fired on the mod bus in a data run so the mod adds its providers.
+// Host stand-in: the data run's mod-bus event.
 package net.neoforged.neoforge.data.event;
 
 import java.util.concurrent.*;
@@ -10,15 +10,13 @@ import net.neoforged.neoforge.common.data.*;
 
 public class GatherDataEvent extends Event implements IModBusEvent {
     private final DataGenerator generator;
-    private final ExistingFileHelper existingFileHelper;
-    private final CompletableFuture<HolderLookup.Provider> lookupProvider;
     private final boolean server;
     private final boolean client;
+    private final ExistingFileHelper existingFileHelper = new ExistingFileHelper();
+    private final CompletableFuture<HolderLookup.Provider> lookupProvider = CompletableFuture.completedFuture(new HolderLookup.Provider() { });
 
-    public GatherDataEvent(DataGenerator generator, ExistingFileHelper existingFileHelper, CompletableFuture<HolderLookup.Provider> lookupProvider, boolean server, boolean client) {
+    public GatherDataEvent(DataGenerator generator, boolean server, boolean client) {
         this.generator = generator;
-        this.existingFileHelper = existingFileHelper;
-        this.lookupProvider = lookupProvider;
         this.server = server;
         this.client = client;
     }

@@ -11,9 +11,8 @@ import net.neoforged.neoforge.client.model.generators.ItemModelProvider;
 import net.neoforged.neoforge.common.data.ExistingFileHelper;
 
 /**
- * Flat item models for the items CoreBlockStateProvider does not cover: every item that is not a
- * block item, and the item/<path> model each molten fluid block points at. Each shows the texture
- * item/<path>.
+ * A flat model showing the texture item/<path> for each item that is not a block item, and for
+ * the item/<path> model each molten fluid block points at.
  */
 public class CoreItemModelProvider extends ItemModelProvider {
 
@@ -27,8 +26,8 @@ public class CoreItemModelProvider extends ItemModelProvider {
             ResourceLocation id = BuiltInRegistries.ITEM.getKey(item);
             if (id.getNamespace().equals(modid) && !(item instanceof BlockItem)) generated(id.getPath());
         }
-        FluidHelper.getMoltenFluids().forEach((rl, fluid) -> {
-            if (rl.getNamespace().equals(modid)) generated(fluid.block.getId().getPath());
+        FluidHelper.getMoltenFluids().forEach((id, fluid) -> {
+            if (id.getNamespace().equals(modid)) generated(fluid.block.getId().getPath());
         });
     }
 

@@ -19,6 +19,7 @@ import net.minecraft.data.recipes.RecipeProvider;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.CookingBookCategory;
 import net.minecraft.world.item.crafting.Ingredient;
+import net.minecraft.world.item.crafting.Recipe;
 import net.minecraft.world.item.crafting.SmeltingRecipe;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.material.Fluids;
@@ -28,13 +29,13 @@ import net.neoforged.neoforge.fluids.crafting.FluidIngredient;
 import net.neoforged.neoforge.fluids.crafting.SizedFluidIngredient;
 
 /**
- * The cauldron recipes built from the material data: a heated cauldron melts every material
- * item and block into its molten fluid by its fluid volume, and the molten fluid casts back into
- * nuggets and ingots, cooled by a bucket of water. Control circuit bases bathed in molten
- * naquadah alloy or trinium become control circuits. Ores and raw items smelt into ingots.
+ * A heated cauldron melts every material item and block into its molten fluid by its fluid
+ * volume, and the fluid casts back into nuggets and ingots, cooled by a bucket of water. Control
+ * circuit bases bathed in molten naquadah alloy or trinium become control circuits. Ores and raw
+ * items smelt into ingots.
  */
 public class CoreRecipeProvider extends RecipeProvider {
-    private static final CauldronCastingRecipe.Cooling WATER_COOLING = new CauldronCastingRecipe.Cooling(Optional.empty(), Optional.of(FluidIngredient.of(Fluids.WATER)));
+    private RecipeOutput output;
 
     public CoreRecipeProvider(PackOutput output, CompletableFuture<HolderLookup.Provider> registries) {
         super(output, registries);
@@ -42,55 +43,45 @@ public class CoreRecipeProvider extends RecipeProvider {
 
     @Override
     protected void buildRecipes(RecipeOutput output) {
+        this.output = output;
         for (MaterialType material : MaterialType.values()) {
-            if (!material.hasFluid()) continue;
             // The incomplete gear is only registered with Create, which this data does not require.
             for (MaterialItemType type : MaterialItemType.values()) {
-                if (material.hasItem(type) && type != MaterialItemType.INCOMPLETE_GEAR) melting(output, material, material.getItem(type).get(), type.getFluidVolume());
+                if (material.hasItem(type) && type != MaterialItemType.INCOMPLETE_GEAR) melting(material, material.getItem(type).get(), type.getFluidVolume());
             }
-            melting(output, material, material.getStorage().get(), material.getStorageBlockFluidVolume());
-            if (material.hasRawOre()) melting(output, material, material.getRaw().get(), material.getRawStorageBlockFluidVolume());
-
-            casting(output, material, MaterialItemType.NUGGET);
-            casting(output, material, MaterialItemType.INGOT);
-
+            melting(material, material.getStorage().get(), material.getStorageBlockFluidVolume());
+            if (material.hasRawOre()) melting(material, material.getRaw().get(), material.getRawStorageBlockFluidVolume());
+            for (MaterialItemType type : new MaterialItemType[] {MaterialItemType.NUGGET, MaterialItemType.INGOT}) {
+                save("cauldron/casting/", material.getItem(type).get(), new CauldronCastingRecipe(fluid(material, type.getFluidVolume()), new ItemStack(material.getItem(type).get()),
+                        new CauldronCastingRecipe.Cooling(Optional.empty(), Optional.of(FluidIngredient.of(Fluids.WATER)))));
+            }
             material.getWorldGen().ifPresent(oreGen -> {
-                ItemLike ingot = material.getItem(MaterialItemType.INGOT).get();
-                smelting(output, "ores", Ingredient.of(material.tags().oresItem()), ingot, oreGen.xp());
-                smelting(output, "raw_" + material.getName(), Ingredient.of(material.getItem(MaterialItemType.RAW).get()), ingot, oreGen.xp());
+                ItemStack ingot = new ItemStack(material.getItem(MaterialItemType.INGOT).get());
+                save("smelting/from_ores/", ingot.getItem(), new SmeltingRecipe(CookingBookCategory.MISC, Ingredient.of(material.tags().oresItem()), ingot, oreGen.xp(), 200));
+                save("smelting/from_raw/", ingot.getItem(), new SmeltingRecipe(CookingBookCategory.MISC, Ingredient.of(material.getItem(MaterialItemType.RAW).get()), ingot, oreGen.xp(), 200));
             });
         }
-
-        bathing(output, MaterialType.NAQUADAH_ALLOY, CoreItems.CIRCUIT_CONTROL_NAQUADAH.get());
-        bathing(output, MaterialType.TRINIUM, CoreItems.CIRCUIT_CONTROL_CRYSTAL.get());
+        bathing(MaterialType.NAQUADAH_ALLOY, CoreItems.CIRCUIT_CONTROL_NAQUADAH.get());
+        bathing(MaterialType.TRINIUM, CoreItems.CIRCUIT_CONTROL_CRYSTAL.get());
     }
 
-    private static void melting(RecipeOutput output, MaterialType material, ItemLike item, int volume) {
-        output.accept(JSGMapping.rl("jsg_core", "cauldron/melting/" + path(item)),
-                new CauldronMeltingRecipe(Ingredient.of(item), new FluidStack(material.getFluid().get(), volume), true, false));
-    }
-
-    private static void casting(RecipeOutput output, MaterialType material, MaterialItemType type) {
-        ItemLike result = material.getItem(type).get();
-        output.accept(JSGMapping.rl("jsg_core", "cauldron/casting/" + path(result)),
-                new CauldronCastingRecipe(new SizedFluidIngredient(FluidIngredient.of(material.getFluid().get()), type.getFluidVolume()), new ItemStack(result), WATER_COOLING));
+    private void melting(MaterialType material, ItemLike item, int volume) {
+        save("cauldron/melting/", item, new CauldronMeltingRecipe(Ingredient.of(item), new FluidStack(material.getFluid().get(), volume), true, false));
     }
 
     /**
      * One control circuit base takes an ingot's volume of the molten material.
      */
-    private static void bathing(RecipeOutput output, MaterialType material, ItemLike result) {
-        output.accept(JSGMapping.rl("jsg_core", "cauldron/bathing/" + path(result)),
-                new CauldronBathingRecipe(new SizedIngredient(Ingredient.of(CoreItems.CIRCUIT_CONTROL_BASE.get()), 1),
-                        new SizedFluidIngredient(FluidIngredient.of(material.getFluid().get()), MaterialItemType.INGOT.getFluidVolume()), new ItemStack(result), 0.0F));
+    private void bathing(MaterialType material, ItemLike result) {
+        save("cauldron/bathing/", result, new CauldronBathingRecipe(new SizedIngredient(Ingredient.of(CoreItems.CIRCUIT_CONTROL_BASE.get()), 1),
+                fluid(material, MaterialItemType.INGOT.getFluidVolume()), new ItemStack(result), 0.0F));
     }
 
-    private static void smelting(RecipeOutput output, String from, Ingredient ingredient, ItemLike result, float xp) {
-        output.accept(JSGMapping.rl("jsg_core", "smelting/" + path(result) + "_from_" + from),
-                new SmeltingRecipe(CookingBookCategory.MISC, ingredient, new ItemStack(result), xp, 200));
+    private static SizedFluidIngredient fluid(MaterialType material, int amount) {
+        return new SizedFluidIngredient(FluidIngredient.of(material.getFluid().get()), amount);
     }
 
-    private static String path(ItemLike item) {
-        return BuiltInRegistries.ITEM.getKey(item.asItem()).getPath();
+    private void save(String folder, ItemLike item, Recipe<?> recipe) {
+        output.accept(JSGMapping.rl("jsg_core", folder + BuiltInRegistries.ITEM.getKey(item.asItem()).getPath()), recipe);
     }
 }

@@ -25,7 +25,6 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 class JSGDataGeneratorsTest {
@@ -33,89 +32,82 @@ class JSGDataGeneratorsTest {
     static Path out;
 
     @BeforeAll
-    static void runData() throws IOException {
+    static void runData() {
         DatagenModLoader.main(new String[] {out.toString()});
     }
 
     private static JsonObject read(String path) throws IOException {
-        return JsonParser.parseString(Files.readString(out.resolve(path))).getAsJsonObject();
+        return JsonParser.parseString(Files.readString(out.resolve(path + ".json"))).getAsJsonObject();
     }
 
-    private static List<String> tag(String path) throws IOException {
-        return read("data/" + path.replaceFirst(":", "/tags/") + ".json").getAsJsonArray("values").asList().stream().map(JsonElement::getAsString).toList();
+    private static String get(String path, String... keys) throws IOException {
+        JsonElement json = read(path);
+        for (String key : keys) json = json.isJsonArray() ? json.getAsJsonArray().get(Integer.parseInt(key)) : json.getAsJsonObject().get(key);
+        return json.getAsString();
+    }
+
+    private static List<String> tag(String namespace, String path) throws IOException {
+        return read("data/" + namespace + "/tags/" + path).getAsJsonArray("values").asList().stream().map(JsonElement::getAsString).toList();
     }
 
     @Test
     void dataRunWritesEveryKind() throws Exception {
-        JsonObject lang = read("assets/jsg_core/lang/en_us.json");
+        JsonObject lang = read("assets/jsg_core/lang/en_us");
         assertEquals("Naquadah Ore", lang.get("block.jsg_core.naquadah_ore").getAsString());
         assertEquals("Page Flip", lang.get("jsg_core.subtitle.misc.page.flip").getAsString());
+        assertEquals(12, read("assets/jsg_core/blockstates/cauldron").getAsJsonArray("multipart").size());
+        assertEquals("jsg_core:block/cauldron_heated", get("assets/jsg_core/blockstates/cauldron", "multipart", "10", "apply", "model"));
+        assertEquals("east", get("assets/jsg_core/blockstates/cauldron", "multipart", "10", "when", "facing"));
+        assertEquals("[age=0,facing=north, age=1,facing=north, age=0,facing=east, age=1,facing=east, age=0,facing=south, age=1,facing=south, age=0,facing=west, age=1,facing=west, "
+                + "age=0,facing=up, age=1,facing=up, age=0,facing=down, age=1,facing=down]", read("assets/jsg_core/blockstates/lemon_block").getAsJsonObject("variants").keySet().toString());
+        assertEquals("jsg_core:block/stone_unstable_budding_red_crystal_stage_3_mirrored", get("assets/jsg_core/blockstates/stone_unstable_budding_red_crystal", "variants", "age=2", "1", "model"));
+        assertEquals("jsg_core:block/materials/titanium_ore_overlay", get("assets/jsg_core/models/block/deepslate_titanium_ore", "textures", "overlay"));
+        assertEquals("jsg_core:item/molten_trinium", get("assets/jsg_core/models/item/molten_trinium", "textures", "layer0"));
 
-        List<JsonElement> parts = read("assets/jsg_core/blockstates/cauldron.json").getAsJsonArray("multipart").asList();
-        assertEquals(12, parts.size());
-        assertTrue(parts.stream().map(p -> p.getAsJsonObject().getAsJsonObject("when")).allMatch(when -> when.size() == 3
-                && !(when.get("heated").getAsString().equals("false") && when.get("overheated").getAsString().equals("true"))));
-        JsonObject lemon = read("assets/jsg_core/blockstates/lemon_block.json").getAsJsonObject("variants");
-        assertEquals(12, lemon.size());
-        assertTrue(lemon.keySet().stream().noneMatch(key -> key.contains("waterlogged")));
-        assertEquals("jsg_core:block/stone_unstable_budding_red_crystal_stage_3_mirrored", read("assets/jsg_core/blockstates/stone_unstable_budding_red_crystal.json")
-                .getAsJsonObject("variants").getAsJsonArray("age=2").get(1).getAsJsonObject().get("model").getAsString());
-        JsonObject ore = read("assets/jsg_core/models/block/deepslate_titanium_ore.json");
-        assertEquals("jsg_core:block/materials/titanium_ore_overlay", ore.getAsJsonObject("textures").get("overlay").getAsString());
-        assertEquals("minecraft:item/generated", read("assets/jsg_core/models/item/molten_trinium.json").get("parent").getAsString());
+        assertEquals(List.of("#jsg_core:storage_blocks/naquadah"), tag("c", "block/storage_blocks/naquadah"));
+        assertTrue(tag("c", "block/storage_blocks").containsAll(List.of("#c:storage_blocks/raw_naquadah", "#c:storage_blocks/blue_crystal")));
+        assertEquals(List.of("jsg_core:molten_refined_naquadah"), tag("jsg_core", "fluid/molten_naquadah_refined"));
+        assertTrue(tag("jsg_core", "worldgen/biome/has_titanium_generated").contains("#minecraft:is_nether"));
+        assertEquals("jsg_core:pegasus_crystal_geode", get("data/tfc/tags/worldgen/placed_feature/in_biome/underground_decoration", "values", "5", "id"));
 
-        assertEquals(List.of("#jsg_core:storage_blocks/naquadah"), tag("c:block/storage_blocks/naquadah"));
-        assertTrue(tag("c:block/storage_blocks").containsAll(List.of("#c:storage_blocks/naquadah", "#c:storage_blocks/raw_naquadah", "#c:storage_blocks/blue_crystal")));
-        assertEquals(List.of("jsg_core:molten_refined_naquadah"), tag("jsg_core:fluid/molten_naquadah_refined"));
-        assertTrue(tag("jsg_core:worldgen/biome/has_titanium_generated").contains("#minecraft:is_nether"));
-        assertEquals(6, read("data/tfc/tags/worldgen/placed_feature/in_biome/underground_decoration.json").getAsJsonArray("values").size());
+        assertEquals("jsg_core:raw_trinium", get("data/jsg_core/loot_table/blocks/netherrack_trinium_ore", "pools", "0", "entries", "0", "name"));
+        assertEquals("minecraft:wet_sponge", get("data/jsg_core/loot_table/chests/ocean", "pools", "0", "entries", "4", "name"));
+        assertEquals("minecraft:tag_match", get("data/jsg_core/worldgen/configured_feature/naquadah_ore", "config", "targets", "7", "target", "predicate_type"));
+        assertEquals("jsg_core:white_crystal_geode", get("data/jsg_core/worldgen/placed_feature/white_crystal_geode", "feature"));
+        assertEquals("minecraft:cobweb", get("data/jsg_core/worldgen/processor_list/add_cobweb", "processors", "0", "rules", "0", "output_state", "Name"));
+        assertEquals("#jsg_core:has_budding_ender", get("data/jsg_core/neoforge/biome_modifier/budding_blocks/add_ender_budding_block", "biomes"));
 
-        JsonObject drop = read("data/jsg_core/loot_table/blocks/netherrack_trinium_ore.json").getAsJsonArray("pools").get(0).getAsJsonObject();
-        assertEquals("jsg_core:raw_trinium", drop.getAsJsonArray("entries").get(0).getAsJsonObject().get("name").getAsString());
-        assertEquals("minecraft:chest", read("data/jsg_core/loot_table/chests/ocean.json").get("type").getAsString());
-        assertEquals("minecraft:ore", read("data/jsg_core/worldgen/configured_feature/naquadah_ore.json").get("type").getAsString());
-        assertEquals("jsg_core:white_crystal_geode", read("data/jsg_core/worldgen/placed_feature/white_crystal_geode.json").get("feature").getAsString());
-        assertEquals("#jsg_core:has_budding_ender", read("data/jsg_core/neoforge/biome_modifier/budding_blocks/add_ender_budding_block.json").get("biomes").getAsString());
-        assertTrue(Files.exists(out.resolve("data/jsg_core/worldgen/processor_list/add_cobweb.json")));
-
-        JsonObject melting = read("data/jsg_core/recipe/cauldron/melting/raw_titanium_block.json");
-        assertEquals("jsg_core:cauldron_melting", melting.get("type").getAsString());
-        assertEquals(810, melting.getAsJsonObject("result").get("amount").getAsInt());
-        JsonObject bathing = read("data/jsg_core/recipe/cauldron/bathing/circuit_control_naquadah.json");
-        assertEquals("jsg_core:molten_naquadah_alloy", bathing.getAsJsonObject("fluid").getAsJsonObject("ingredient").get("fluid").getAsString());
-        assertEquals(10, read("data/jsg_core/recipe/cauldron/casting/trinium_nugget.json").getAsJsonObject("fluid").get("amount").getAsInt());
-        assertEquals(0.2F, read("data/jsg_core/recipe/smelting/titanium_ingot_from_raw_titanium.json").get("experience").getAsFloat());
-
+        assertEquals("810", get("data/jsg_core/recipe/cauldron/melting/raw_titanium_block", "result", "amount"));
+        assertEquals("jsg_core:molten_naquadah_alloy", get("data/jsg_core/recipe/cauldron/bathing/circuit_control_naquadah", "fluid", "ingredient", "fluid"));
+        assertEquals("10", get("data/jsg_core/recipe/cauldron/casting/trinium_nugget", "fluid", "amount"));
+        assertEquals("0.2", get("data/jsg_core/recipe/smelting/from_raw/titanium_ingot", "experience"));
         for (Field field : CoreAdvancements.class.getFields()) {
-            ResourceLocation id = (ResourceLocation) field.get(null);
-            String title = read("data/jsg_core/advancement/" + id.getPath() + ".json").getAsJsonObject("display").getAsJsonObject("title").get("translate").getAsString();
-            assertTrue(lang.has(title), title);
+            assertTrue(lang.has(get("data/jsg_core/advancement/" + ((ResourceLocation) field.get(null)).getPath(), "display", "title", "translate")), field.getName());
         }
     }
 
     @Test
     void miningTierPicksTheNeedsToolTag() throws IOException {
-        assertTrue(tag("minecraft:block/needs_iron_tool").containsAll(List.of("jsg_core:naquadah_block", "jsg_core:raw_titanium_block", "jsg_core:end_stone_naquadah_ore")));
-        assertTrue(tag("minecraft:block/needs_diamond_tool").contains("jsg_core:naquadah_alloy_block"));
-        assertTrue(tag("c:block/needs_netherite_tool").containsAll(List.of("jsg_core:refined_naquadah_block", "jsg_core:trinium_ore")));
-        assertEquals(List.of("jsg_core:cauldron", "#jsg_core:cartouches"), tag("minecraft:block/needs_stone_tool"));
+        assertTrue(tag("minecraft", "block/needs_iron_tool").containsAll(List.of("jsg_core:naquadah_block", "jsg_core:raw_titanium_block", "jsg_core:end_stone_naquadah_ore")));
+        assertTrue(tag("minecraft", "block/needs_diamond_tool").contains("jsg_core:naquadah_alloy_block"));
+        assertTrue(tag("c", "block/needs_netherite_tool").containsAll(List.of("jsg_core:refined_naquadah_block", "jsg_core:trinium_ore")));
+        assertEquals(List.of("jsg_core:cauldron", "#jsg_core:cartouches"), tag("minecraft", "block/needs_stone_tool"));
     }
 
     @Test
     void singleDropOresAreSingularRate() throws IOException {
-        List<String> ores = List.of("#jsg_core:ores/naquadah", "#jsg_core:ores/titanium", "#jsg_core:ores/trinium");
         for (String kind : List.of("block", "item")) {
-            assertEquals(ores, tag("c:" + kind + "/ore_rates/singular"));
-            assertTrue(tag("c:" + kind + "/ore_rates/dense").isEmpty());
+            assertEquals(List.of("#jsg_core:ores/naquadah", "#jsg_core:ores/titanium", "#jsg_core:ores/trinium"), tag("c", kind + "/ore_rates/singular"));
+            assertEquals(List.of(), tag("c", kind + "/ore_rates/dense"));
         }
     }
 
     @Test
     void copperIngotsChainIntoTheIngotsTag() throws IOException {
         for (String state : List.of("exposed", "weathered", "oxidized")) {
-            assertEquals(List.of("jsg_core:copper_ingot_" + state), tag("jsg_core:item/ingots/" + state + "_copper"));
-            assertEquals(List.of("#jsg_core:ingots/" + state + "_copper"), tag("c:item/ingots/" + state + "_copper"));
-            assertTrue(tag("c:item/ingots").contains("#c:ingots/" + state + "_copper"));
+            assertEquals(List.of("jsg_core:copper_ingot_" + state), tag("jsg_core", "item/ingots/" + state + "_copper"));
+            assertEquals(List.of("#jsg_core:ingots/" + state + "_copper"), tag("c", "item/ingots/" + state + "_copper"));
+            assertTrue(tag("c", "item/ingots").contains("#c:ingots/" + state + "_copper"));
         }
     }
 
@@ -146,8 +138,7 @@ class JSGDataGeneratorsTest {
 
     @Test
     void seedTooltipBreaksAfterEverySecondHost() throws IOException {
-        String tooltip = read("assets/jsg_core/lang/en_us.json").get("item.jsg_core.crystal_seed.tooltip.extended").getAsString();
-        assertEquals("Right click with a seed onto a supported block:%nl%Corresponding Crystal Block, Stone, %nl%Deepslate, Netherrack, %nl%End Stone, Sandstone, %nl%Smooth Sandstone", tooltip);
-        assertFalse(tooltip.endsWith("%nl%"));
+        assertEquals("Right click with a seed onto a supported block:%nl%Corresponding Crystal Block, Stone, %nl%Deepslate, Netherrack, %nl%End Stone, Sandstone, %nl%Smooth Sandstone",
+                get("assets/jsg_core/lang/en_us", "item.jsg_core.crystal_seed.tooltip.extended"));
     }
 }

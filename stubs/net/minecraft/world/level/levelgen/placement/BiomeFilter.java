@@ -1,4 +1,4 @@
-// Host stand-in: drops a placement whose biome lacks the feature.
+// Host stand-in: keeps placements in the feature's biomes.
 package net.minecraft.world.level.levelgen.placement;
 
 public record BiomeFilter() implements PlacementModifier {

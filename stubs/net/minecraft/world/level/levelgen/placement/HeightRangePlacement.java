@@ -1,4 +1,4 @@
-// Host stand-in: gives a placement a height between two anchors, evenly or densest midway.
+// Host stand-in: places between two heights, evenly or densest midway.
 package net.minecraft.world.level.levelgen.placement;
 
 import net.minecraft.world.level.levelgen.*;

@@ -1,4 +1,4 @@
-// Host stand-in: keeps a placement with a chance of one in the given number.
+// Host stand-in: a one-in-n placement chance.
 package net.minecraft.world.level.levelgen.placement;
 
 public record RarityFilter(int chance) implements PlacementModifier {

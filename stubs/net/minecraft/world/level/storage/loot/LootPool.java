@@ -1,4 +1,4 @@
-// Host stand-in: a loot pool: its rolls and weighted entries.
+// Host stand-in: a loot pool.
 package net.minecraft.world.level.storage.loot;
 
 import java.util.*;
@@ -12,22 +12,9 @@ public record LootPool(NumberProvider rolls, NumberProvider bonusRolls, List<Loo
         private final List<LootItem> entries = new ArrayList<>();
         private NumberProvider rolls = ConstantValue.exactly(1.0F);
         private NumberProvider bonusRolls = ConstantValue.exactly(0.0F);
-
-        public Builder setRolls(NumberProvider rolls) {
-            this.rolls = rolls;
-            return this;
-        }
-
-        public Builder setBonusRolls(NumberProvider bonusRolls) {
-            this.bonusRolls = bonusRolls;
-            return this;
-        }
-
-        public Builder add(LootItem.Builder entry) {
-            entries.add(entry.build());
-            return this;
-        }
-
-        public LootPool build() { return new LootPool(rolls, bonusRolls, List.copyOf(entries)); }
+        public Builder setRolls(NumberProvider rolls) { this.rolls = rolls; return this; }
+        public Builder setBonusRolls(NumberProvider bonusRolls) { this.bonusRolls = bonusRolls; return this; }
+        public Builder add(LootItem.Builder entry) { entries.add(entry.build()); return this; }
+        public LootPool build() { return new LootPool(rolls, bonusRolls, entries); }
     }
 }

@@ -12,22 +12,9 @@ public record LootTable(ResourceLocation type, List<LootPool> pools, ResourceLoc
         private final List<LootPool> pools = new ArrayList<>();
         private ResourceLocation type;
         private ResourceLocation randomSequence;
-
-        public Builder setParamSet(LootContextParamSet paramSet) {
-            this.type = paramSet.name();
-            return this;
-        }
-
-        public Builder setRandomSequence(ResourceLocation randomSequence) {
-            this.randomSequence = randomSequence;
-            return this;
-        }
-
-        public Builder withPool(LootPool.Builder pool) {
-            pools.add(pool.build());
-            return this;
-        }
-
-        public LootTable build() { return new LootTable(type, List.copyOf(pools), randomSequence); }
+        public Builder setParamSet(LootContextParamSet paramSet) { this.type = paramSet.name(); return this; }
+        public Builder setRandomSequence(ResourceLocation randomSequence) { this.randomSequence = randomSequence; return this; }
+        public Builder withPool(LootPool.Builder pool) { pools.add(pool.build()); return this; }
+        public LootTable build() { return new LootTable(type, pools, randomSequence); }
     }
 }

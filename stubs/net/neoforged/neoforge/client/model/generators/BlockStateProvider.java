@@ -1,7 +1,6 @@
-// Host stand-in: generates blockstates with their block and item models; writes assets/<ns>/blockstates/<path>.json.
+// Host stand-in: writes blockstates and their models to assets/<ns>.
 package net.neoforged.neoforge.client.model.generators;
 
-import java.io.*;
 import java.util.*;
 import net.minecraft.core.*;
 import net.minecraft.core.registries.*;
@@ -19,38 +18,31 @@ public abstract class BlockStateProvider implements DataProvider {
 
     public BlockStateProvider(PackOutput output, String modid, ExistingFileHelper exFileHelper) {
         this.pathProvider = output.createPathProvider(PackOutput.Target.RESOURCE_PACK, "blockstates");
-        this.blockModels = new BlockModelProvider(output, modid, exFileHelper) { @Override protected void registerModels() { } };
-        this.itemModels = new ItemModelProvider(output, modid, exFileHelper) { @Override protected void registerModels() { } };
+        this.blockModels = new BlockModelProvider(output, modid, exFileHelper);
+        this.itemModels = new ItemModelProvider(output, modid, exFileHelper);
     }
 
     protected abstract void registerStatesAndModels();
     public BlockModelProvider models() { return blockModels; }
     public ItemModelProvider itemModels() { return itemModels; }
-
-    public ResourceLocation blockTexture(Block block) {
-        ResourceLocation id = BuiltInRegistries.BLOCK.getKey(block);
-        return ResourceLocation.fromNamespaceAndPath(id.getNamespace(), "block/" + id.getPath());
-    }
-
+    public ResourceLocation blockTexture(Block block) { return BuiltInRegistries.BLOCK.getKey(block).withPrefix("block/"); }
     public VariantBlockStateBuilder getVariantBuilder(Block block) { return (VariantBlockStateBuilder) registeredBlocks.computeIfAbsent(block, VariantBlockStateBuilder::new); }
     public MultiPartBlockStateBuilder getMultipartBuilder(Block block) { return (MultiPartBlockStateBuilder) registeredBlocks.computeIfAbsent(block, MultiPartBlockStateBuilder::new); }
     public void simpleBlock(Block block, ModelFile model) { getVariantBuilder(block).partialState().setModels(new ConfiguredModel(model)); }
 
-    /** Rotates the model, which faces up, to the block's FACING. */
+    /** Turns the model, which faces up, to the block's FACING. */
     public void directionalBlock(Block block, ModelFile model) {
         getVariantBuilder(block).forAllStates(state -> {
             Direction facing = state.getValue(BlockStateProperties.FACING);
-            return ConfiguredModel.builder().modelFile(model)
-                    .rotationX(facing == Direction.DOWN ? 180 : facing.getAxis().isHorizontal() ? 90 : 0)
-                    .rotationY(facing.getAxis().isHorizontal() ? ((int) facing.toYRot() + 180) % 360 : 0)
-                    .build();
+            return ConfiguredModel.builder().modelFile(model).rotationX(facing == Direction.DOWN ? 180 : facing.getAxis().isHorizontal() ? 90 : 0)
+                    .rotationY(facing.getAxis().isHorizontal() ? ((int) facing.toYRot() + 180) % 360 : 0).build();
         });
     }
 
-    @Override public void run() throws IOException {
+    @Override public void run() {
         registerStatesAndModels();
         blockModels.run();
         itemModels.run();
-        for (Map.Entry<Block, IGeneratedBlockState> state : registeredBlocks.entrySet()) DataProvider.saveStable(state.getValue().toJson(), pathProvider.json(BuiltInRegistries.BLOCK.getKey(state.getKey())));
+        registeredBlocks.forEach((block, state) -> DataProvider.saveStable(state.toJson(), pathProvider.json(BuiltInRegistries.BLOCK.getKey(block))));
     }
 }

@@ -2,7 +2,6 @@
 package net.neoforged.neoforge.client.model.generators;
 
 import net.minecraft.resources.*;
-import net.neoforged.neoforge.common.data.*;
 
 public abstract class ModelFile {
     private final ResourceLocation location;
@@ -14,6 +13,6 @@ public abstract class ModelFile {
     }
 
     public static class ExistingModelFile extends ModelFile {
-        public ExistingModelFile(ResourceLocation location, ExistingFileHelper existingHelper) { super(location); }
+        public ExistingModelFile(ResourceLocation location) { super(location); }
     }
 }

@@ -1,7 +1,6 @@
-// Host stand-in: generates the models of one folder and writes them to assets/<ns>/models/<folder>/<path>.json.
+// Host stand-in: writes the models of one folder to assets/<ns>/models.
 package net.neoforged.neoforge.client.model.generators;
 
-import java.io.*;
 import java.util.*;
 import java.util.function.*;
 import net.minecraft.data.*;
@@ -12,7 +11,6 @@ public abstract class ModelProvider<T extends ModelBuilder<T>> implements DataPr
     protected final String modid;
     private final String folder;
     private final Function<ResourceLocation, T> factory;
-    private final ExistingFileHelper existingFileHelper;
     private final PackOutput.PathProvider pathProvider;
     private final Map<ResourceLocation, T> generatedModels = new LinkedHashMap<>();
 
@@ -20,27 +18,24 @@ public abstract class ModelProvider<T extends ModelBuilder<T>> implements DataPr
         this.modid = modid;
         this.folder = folder;
         this.factory = factory;
-        this.existingFileHelper = existingFileHelper;
         this.pathProvider = output.createPathProvider(PackOutput.Target.RESOURCE_PACK, "models");
     }
 
-    protected abstract void registerModels();
+    protected void registerModels() { }
+    public ResourceLocation modLoc(String name) { return ResourceLocation.fromNamespaceAndPath(modid, name); }
+    public T withExistingParent(String name, String parent) { return withExistingParent(name, ResourceLocation.withDefaultNamespace(parent)); }
+    public T withExistingParent(String name, ResourceLocation parent) { return getBuilder(name).parent(getExistingFile(parent)); }
+    public T cubeAll(String name, ResourceLocation texture) { return withExistingParent(name, "block/cube_all").texture("all", texture); }
+    public ModelFile.ExistingModelFile getExistingFile(ResourceLocation path) { return new ModelFile.ExistingModelFile(path); }
 
-    /** A name without a namespace is in the mod's; one without a folder goes in this provider's. */
+    /** A name without a namespace is in the mod's, one without a folder in this provider's. */
     public T getBuilder(String path) {
         ResourceLocation location = path.contains(":") ? ResourceLocation.parse(path) : modLoc(path);
         return generatedModels.computeIfAbsent(location.getPath().contains("/") ? location : location.withPrefix(folder + "/"), factory);
     }
 
-    public ResourceLocation modLoc(String name) { return ResourceLocation.fromNamespaceAndPath(modid, name); }
-    public ResourceLocation mcLoc(String name) { return ResourceLocation.withDefaultNamespace(name); }
-    public T withExistingParent(String name, String parent) { return withExistingParent(name, mcLoc(parent)); }
-    public T withExistingParent(String name, ResourceLocation parent) { return getBuilder(name).parent(getExistingFile(parent)); }
-    public T cubeAll(String name, ResourceLocation texture) { return withExistingParent(name, "block/cube_all").texture("all", texture); }
-    public ModelFile.ExistingModelFile getExistingFile(ResourceLocation path) { return new ModelFile.ExistingModelFile(path, existingFileHelper); }
-
-    @Override public void run() throws IOException {
+    @Override public void run() {
         registerModels();
-        for (T model : generatedModels.values()) DataProvider.saveStable(model.toJson(), pathProvider.json(model.getLocation()));
+        generatedModels.forEach((location, model) -> DataProvider.saveStable(model.toJson(), pathProvider.json(location)));
     }
 }

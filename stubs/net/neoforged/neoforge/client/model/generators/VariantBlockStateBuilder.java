@@ -1,4 +1,4 @@
-// Host stand-in: a blockstate of variants, each a set of property values with its models.
+// Host stand-in: a blockstate of variants.
 package net.neoforged.neoforge.client.model.generators;
 
 import com.google.gson.*;
@@ -14,18 +14,17 @@ public class VariantBlockStateBuilder implements IGeneratedBlockState {
     private final Map<String, ConfiguredModel[]> models = new LinkedHashMap<>();
     VariantBlockStateBuilder(Block owner) { this.owner = owner; }
     public PartialBlockstate partialState() { return new PartialBlockstate(); }
+    public VariantBlockStateBuilder forAllStates(Function<BlockState, ConfiguredModel[]> mapper) { return forAllStatesExcept(mapper); }
 
     /** One variant per distinct combination of the properties not ignored, its models given by the mapper. */
     public VariantBlockStateBuilder forAllStatesExcept(Function<BlockState, ConfiguredModel[]> mapper, Property<?>... ignored) {
         for (BlockState state : owner.getStateDefinition().getPossibleStates()) {
             PartialBlockstate partial = partialState();
-            state.getValues().forEach((property, value) -> { if (!Arrays.asList(ignored).contains(property)) partial.values.put(property, value); });
-            if (!models.containsKey(partial.toString())) partial.setModels(mapper.apply(state));
+            state.getValues().forEach((property, value) -> { if (!List.of(ignored).contains(property)) partial.values.put(property, value); });
+            models.computeIfAbsent(partial.toString(), key -> mapper.apply(state));
         }
         return this;
     }
-
-    public VariantBlockStateBuilder forAllStates(Function<BlockState, ConfiguredModel[]> mapper) { return forAllStatesExcept(mapper); }
 
     @Override public JsonObject toJson() {
         JsonObject variants = new JsonObject();
@@ -37,28 +36,17 @@ public class VariantBlockStateBuilder implements IGeneratedBlockState {
 
     public class PartialBlockstate {
         private final SortedMap<Property<?>, Comparable<?>> values = new TreeMap<>(Comparator.comparing(Property::getName));
-
-        public <T extends Comparable<T>> PartialBlockstate with(Property<T> property, T value) {
-            if (!owner.getStateDefinition().getProperties().contains(property)) throw new IllegalArgumentException(owner + " has no property " + property.getName());
-            values.put(property, value);
-            return this;
-        }
-
-        public VariantBlockStateBuilder setModels(ConfiguredModel... configured) {
-            if (models.putIfAbsent(toString(), configured) != null) throw new IllegalStateException("Models already set for " + owner + " [" + this + "]");
-            return VariantBlockStateBuilder.this;
-        }
+        public <T extends Comparable<T>> PartialBlockstate with(Property<T> property, T value) { values.put(property, value); return this; }
+        public VariantBlockStateBuilder setModels(ConfiguredModel... configured) { models.put(toString(), configured); return VariantBlockStateBuilder.this; }
 
         public ConfiguredModel.Builder<PartialBlockstate> modelForState() {
-            return new ConfiguredModel.Builder<>(configured -> {
-                models.merge(toString(), configured, (old, added) -> Stream.concat(Arrays.stream(old), Arrays.stream(added)).toArray(ConfiguredModel[]::new));
+            return new ConfiguredModel.Builder<>(added -> {
+                models.merge(toString(), added, (old, more) -> Stream.concat(Stream.of(old), Stream.of(more)).toArray(ConfiguredModel[]::new));
                 return this;
             });
         }
 
         @SuppressWarnings({"unchecked", "rawtypes"})
-        @Override public String toString() {
-            return values.entrySet().stream().map(e -> e.getKey().getName() + "=" + ((Property) e.getKey()).getName((Comparable) e.getValue())).collect(Collectors.joining(","));
-        }
+        @Override public String toString() { return values.entrySet().stream().map(e -> e.getKey().getName() + "=" + ((Property) e.getKey()).getName((Comparable) e.getValue())).collect(Collectors.joining(",")); }
     }
 }

@@ -3,8 +3,6 @@ package dev.tauri.jsgcore.common.block;
 import dev.tauri.jsgcore.common.blockentity.CauldronBE;
 import dev.tauri.jsgcore.common.util.FluidTank;
 
-import javax.annotation.ParametersAreNonnullByDefault;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.network.chat.Component;
@@ -61,13 +59,11 @@ public class CauldronBlock extends JSGBlock implements EntityBlock {
     }
 
     @Override
-    @ParametersAreNonnullByDefault
     protected void onPlace(BlockState state, Level level, BlockPos pos, BlockState oldState, boolean movedByPiston) {
         if (level.getBlockEntity(pos) instanceof CauldronBE cauldron) cauldron.updateHeatState(state);
     }
 
     @Override
-    @ParametersAreNonnullByDefault
     protected void neighborChanged(BlockState state, Level level, BlockPos pos, Block neighborBlock, BlockPos neighborPos, boolean movedByPiston) {
         if (level.getBlockEntity(pos) instanceof CauldronBE cauldron) cauldron.updateHeatState(state);
     }
@@ -77,7 +73,6 @@ public class CauldronBlock extends JSGBlock implements EntityBlock {
      * follows the new contents.
      */
     @Override
-    @ParametersAreNonnullByDefault
     protected ItemInteractionResult useItemOn(ItemStack stack, BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hitResult) {
         if (!(level.getBlockEntity(pos) instanceof CauldronBE cauldron)) return ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION;
         if (!(cauldron.tryMelting(player, stack) || cauldron.tryMixture(player, stack) || cauldron.tryBathing(player, stack) || useFluidContainer(cauldron.getFluidTank(), level, player, hand, stack))) {
@@ -88,7 +83,6 @@ public class CauldronBlock extends JSGBlock implements EntityBlock {
     }
 
     @Override
-    @ParametersAreNonnullByDefault
     protected InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player, BlockHitResult hitResult) {
         if (!(level.getBlockEntity(pos) instanceof CauldronBE cauldron)) return InteractionResult.PASS;
         if (!level.isClientSide) player.displayClientMessage(Component.translatable("action_bar.jsg_core.cauldron_current_status", cauldron.getFluidTank().getFluid().getAmount()), true);

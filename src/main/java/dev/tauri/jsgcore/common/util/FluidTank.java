@@ -60,9 +60,6 @@ public class FluidTank implements IFluidHandler {
         return true;
     }
 
-    /**
-     * Takes as much of the resource as fits, if the tank is empty or holds the same fluid.
-     */
     @Override
     public int fill(FluidStack resource, FluidAction action) {
         if (resource.isEmpty() || (!fluid.isEmpty() && !FluidStack.isSameFluidSameComponents(fluid, resource))) return 0;

@@ -17,8 +17,8 @@ import net.minecraft.data.PackOutput;
 import net.minecraft.data.loot.LootTableProvider;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.storage.loot.LootPool;
 import net.minecraft.world.level.storage.loot.LootTable;
@@ -27,16 +27,11 @@ import net.minecraft.world.level.storage.loot.functions.SetItemCountFunction;
 import net.minecraft.world.level.storage.loot.parameters.LootContextParamSets;
 import net.minecraft.world.level.storage.loot.providers.number.ConstantValue;
 
-/**
- * The chest tables of CoreChestLootTables and the blocks' own drops.
- */
 public class CoreLootTableProvider {
 
     public static LootTableProvider create(PackOutput output, CompletableFuture<HolderLookup.Provider> lookupProvider) {
-        return new LootTableProvider(output, Set.of(), List.of(
-                new LootTableProvider.SubProviderEntry(CoreChestLootTables::new, LootContextParamSets.CHEST),
-                new LootTableProvider.SubProviderEntry(registries -> CoreLootTableProvider::generateBlockDrops, LootContextParamSets.BLOCK)
-        ), lookupProvider);
+        return new LootTableProvider(output, Set.of(), List.of(new LootTableProvider.SubProviderEntry(CoreChestLootTables::new, LootContextParamSets.CHEST),
+                new LootTableProvider.SubProviderEntry(registries -> CoreLootTableProvider::generateBlockDrops, LootContextParamSets.BLOCK)), lookupProvider);
     }
 
     /**
@@ -44,21 +39,18 @@ public class CoreLootTableProvider {
      * material's raw item oreDrops times.
      */
     private static void generateBlockDrops(BiConsumer<ResourceKey<LootTable>, LootTable.Builder> writer) {
-        Map<Block, LootTable.Builder> drops = new LinkedHashMap<>();
+        Map<Block, LootItem.Builder> drops = new LinkedHashMap<>();
         for (Block block : BuiltInRegistries.BLOCK) {
-            if (BuiltInRegistries.BLOCK.getKey(block).getNamespace().equals("jsg_core") && block.asItem() != Items.AIR) drops.put(block, drop(block, 1));
+            if (BuiltInRegistries.BLOCK.getKey(block).getNamespace().equals("jsg_core") && block.asItem() != Items.AIR) drops.put(block, LootItem.lootTableItem(block));
         }
-        MaterialType.forEachOre((material, variant, ore) -> drops.put(ore.get(),
-                drop(material.getItem(MaterialItemType.RAW).get(), material.getWorldGen().orElseThrow().oreDrops())));
-        drops.forEach((block, table) -> {
-            ResourceLocation id = BuiltInRegistries.BLOCK.getKey(block).withPrefix("blocks/");
-            writer.accept(ResourceKey.create(Registries.LOOT_TABLE, id), table.setRandomSequence(id));
+        MaterialType.forEachOre((material, variant, ore) -> {
+            Item raw = material.getItem(MaterialItemType.RAW).get();
+            int count = material.getWorldGen().orElseThrow().oreDrops();
+            drops.put(ore.get(), count == 1 ? LootItem.lootTableItem(raw) : LootItem.lootTableItem(raw).apply(SetItemCountFunction.setCount(ConstantValue.exactly(count), false)));
         });
-    }
-
-    private static LootTable.Builder drop(ItemLike item, int count) {
-        LootItem.Builder entry = LootItem.lootTableItem(item);
-        if (count != 1) entry.apply(SetItemCountFunction.setCount(ConstantValue.exactly(count), false));
-        return LootTable.lootTable().withPool(LootPool.lootPool().add(entry));
+        drops.forEach((block, drop) -> {
+            ResourceLocation id = BuiltInRegistries.BLOCK.getKey(block).withPrefix("blocks/");
+            writer.accept(ResourceKey.create(Registries.LOOT_TABLE, id), LootTable.lootTable().setRandomSequence(id).withPool(LootPool.lootPool().add(drop)));
+        });
     }
 }

@@ -19,14 +19,10 @@ import net.neoforged.neoforge.common.data.ExistingFileHelper;
 import org.jspecify.annotations.NonNull;
 
 /**
- * Writes the biome tags that JSGBiomeModifiers looks up. Ores generate in every dimension, since
- * their veins replace netherrack and end stone too; budding blocks and geodes only in the
- * overworld, whose stones they replace.
+ * The biome tags JSGBiomeModifiers looks up. Ores generate in every dimension, their veins
+ * replacing netherrack and end stone too; budding blocks and geodes in the overworld.
  */
 public class CoreBiomeTagGenerator extends TagsProvider<Biome> {
-    private static final TagKey<Biome> IS_OVERWORLD = TagKey.create(Registries.BIOME, JSGMapping.rl("minecraft", "is_overworld"));
-    private static final TagKey<Biome> IS_NETHER = TagKey.create(Registries.BIOME, JSGMapping.rl("minecraft", "is_nether"));
-    private static final TagKey<Biome> IS_END = TagKey.create(Registries.BIOME, JSGMapping.rl("minecraft", "is_end"));
 
     public CoreBiomeTagGenerator(PackOutput output, CompletableFuture<HolderLookup.Provider> lookupProvider, @Nullable ExistingFileHelper existingFileHelper) {
         super(output, Registries.BIOME, lookupProvider, "jsg_core", existingFileHelper);
@@ -35,16 +31,16 @@ public class CoreBiomeTagGenerator extends TagsProvider<Biome> {
     @Override
     protected void addTags(HolderLookup.@NonNull Provider lookupProvider) {
         for (MaterialType material : MaterialType.values()) {
-            if (material.getWorldGen().isEmpty()) continue;
-            tag(biomeTag("has_" + material.getName() + "_generated")).addTags(IS_OVERWORLD, IS_NETHER, IS_END);
+            if (material.getWorldGen().isPresent()) tag(biomes("jsg_core", "has_" + material.getName() + "_generated"))
+                    .addTags(biomes("minecraft", "is_overworld"), biomes("minecraft", "is_nether"), biomes("minecraft", "is_end"));
         }
         for (CrystalType color : CrystalType.values()) {
-            tag(biomeTag("has_budding_" + color.getId())).addTag(IS_OVERWORLD);
-            tag(biomeTag("has_geodes_" + color.getId())).addTag(IS_OVERWORLD);
+            tag(biomes("jsg_core", "has_budding_" + color.getId())).addTag(biomes("minecraft", "is_overworld"));
+            tag(biomes("jsg_core", "has_geodes_" + color.getId())).addTag(biomes("minecraft", "is_overworld"));
         }
     }
 
-    private static TagKey<Biome> biomeTag(String path) {
-        return TagKey.create(Registries.BIOME, JSGMapping.rl("jsg_core", path));
+    private static TagKey<Biome> biomes(String namespace, String path) {
+        return TagKey.create(Registries.BIOME, JSGMapping.rl(namespace, path));
     }
 }

@@ -1,4 +1,4 @@
-// Host stand-in: an ore feature's configuration: which blocks each target state replaces, and the vein size.
+// Host stand-in: an ore feature's targets and vein size.
 package net.minecraft.world.level.levelgen.feature.configurations;
 
 import java.util.*;

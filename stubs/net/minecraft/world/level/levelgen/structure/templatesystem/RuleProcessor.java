@@ -1,4 +1,4 @@
-// Host stand-in: replaces the blocks of a structure by the first rule that matches each.
+// Host stand-in: a structure processor of replacement rules.
 package net.minecraft.world.level.levelgen.structure.templatesystem;
 
 import java.util.*;

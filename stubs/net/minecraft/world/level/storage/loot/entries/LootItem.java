@@ -1,4 +1,4 @@
-// Host stand-in: a loot entry giving one item, with its weight and functions.
+// Host stand-in: a loot entry of one item.
 package net.minecraft.world.level.storage.loot.entries;
 
 import java.util.*;
@@ -14,17 +14,8 @@ public record LootItem(Item name, Integer weight, List<LootItemFunction> functio
         private final List<LootItemFunction> functions = new ArrayList<>();
         private Integer weight;
         Builder(Item item) { this.item = item; }
-
-        public Builder setWeight(int weight) {
-            this.weight = weight;
-            return this;
-        }
-
-        public Builder apply(LootItemFunction.Builder function) {
-            functions.add(function.build());
-            return this;
-        }
-
-        public LootItem build() { return new LootItem(item, weight, List.copyOf(functions)); }
+        public Builder setWeight(int weight) { this.weight = weight; return this; }
+        public Builder apply(LootItemFunction.Builder function) { functions.add(function.build()); return this; }
+        public LootItem build() { return new LootItem(item, weight, functions); }
     }
 }

@@ -1,4 +1,4 @@
-// Host stand-in: a function applied to a loot entry's item.
+// Host stand-in: a loot item function.
 package net.minecraft.world.level.storage.loot.functions;
 
 public interface LootItemFunction {

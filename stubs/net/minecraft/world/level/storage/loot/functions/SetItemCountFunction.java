@@ -1,4 +1,4 @@
-// Host stand-in: sets (or adds to) the count of a loot entry's item.
+// Host stand-in: sets a loot item's count.
 package net.minecraft.world.level.storage.loot.functions;
 
 import net.minecraft.world.level.storage.loot.providers.number.*;

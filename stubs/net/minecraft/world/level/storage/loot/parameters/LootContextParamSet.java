@@ -1,4 +1,4 @@
-// Host stand-in: the kind of context a loot table is rolled in.
+// Host stand-in: a loot context kind.
 package net.minecraft.world.level.storage.loot.parameters;
 
 import net.minecraft.resources.*;

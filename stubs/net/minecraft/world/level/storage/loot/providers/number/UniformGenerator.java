@@ -1,4 +1,4 @@
-// Host stand-in: a number drawn evenly between two bounds.
+// Host stand-in: a number between two bounds.
 package net.minecraft.world.level.storage.loot.providers.number;
 
 public record UniformGenerator(float min, float max) implements NumberProvider {
