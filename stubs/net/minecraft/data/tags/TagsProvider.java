@@ -1,4 +1,4 @@
-// Host stand-in: writes a registry's tags to data/<ns>/tags/<registry>.
+// Host stand-in: writes a registry's tags to data/<ns>/tags/<registry> as {"values": [...]}.
 package net.minecraft.data.tags;
 
 import com.google.gson.*;
@@ -16,7 +16,7 @@ public abstract class TagsProvider<T> implements DataProvider {
     private final ResourceKey<? extends Registry<T>> registryKey;
     private final PackOutput.PathProvider pathProvider;
     private final CompletableFuture<HolderLookup.Provider> lookupProvider;
-    private final Map<ResourceLocation, TagBuilder> builders = new LinkedHashMap<>();
+    private final Map<ResourceLocation, JsonArray> builders = new LinkedHashMap<>();
     private final CompletableFuture<TagLookup<T>> contents = new CompletableFuture<>();
 
     protected TagsProvider(PackOutput output, ResourceKey<? extends Registry<T>> registryKey, CompletableFuture<HolderLookup.Provider> lookupProvider, String modId, ExistingFileHelper existingFileHelper) {
@@ -29,39 +29,42 @@ public abstract class TagsProvider<T> implements DataProvider {
     public CompletableFuture<TagLookup<T>> contentsGetter() { return contents; }
 
     /** Values are added by their id in the registry this provider's tags are of. */
-    protected IntrinsicTagAppender<T> tag(TagKey<T> tag) { return new IntrinsicTagAppender<>(builders.computeIfAbsent(tag.location(), id -> new TagBuilder()), Registry.byKey(registryKey)); }
+    protected IntrinsicTagAppender<T> tag(TagKey<T> tag) { return new IntrinsicTagAppender<>(builders.computeIfAbsent(tag.location(), id -> new JsonArray()), Registry.byKey(registryKey)); }
 
     @Override public void run() {
         addTags(lookupProvider.join());
-        builders.forEach((id, builder) -> {
+        builders.forEach((id, values) -> {
             JsonObject json = new JsonObject();
-            json.add("values", builder.build());
+            json.add("values", values);
             DataProvider.saveStable(json, pathProvider.json(id));
         });
         contents.complete(tag -> Optional.ofNullable(builders.get(tag.location())));
     }
 
-    public interface TagLookup<T> extends Function<TagKey<T>, Optional<TagBuilder>> { }
+    public interface TagLookup<T> extends Function<TagKey<T>, Optional<JsonArray>> { }
 
-    public static class TagAppender<T> {
-        protected final TagBuilder builder;
-        protected TagAppender(TagBuilder builder) { this.builder = builder; }
-        public TagAppender<T> addOptional(ResourceLocation id) { builder.addOptionalElement(id); return this; }
-        public TagAppender<T> addTag(TagKey<T> tag) { builder.addTag(tag.location()); return this; }
+    public static class IntrinsicTagAppender<T> {
+        private final JsonArray values;
+        private final Registry<T> registry;
+        IntrinsicTagAppender(JsonArray values, Registry<T> registry) { this.values = values; this.registry = registry; }
+        public IntrinsicTagAppender<T> add(T value) { values.add(registry.getKey(value).toString()); return this; }
+        public IntrinsicTagAppender<T> addTag(TagKey<T> tag) { values.add("#" + tag.location()); return this; }
 
-        @SafeVarargs public final TagAppender<T> addTags(TagKey<T>... tags) {
-            for (TagKey<T> tag : tags) addTag(tag);
+        public IntrinsicTagAppender<T> addOptional(ResourceLocation id) {
+            JsonObject entry = new JsonObject();
+            entry.addProperty("id", id.toString());
+            entry.addProperty("required", false);
+            values.add(entry);
             return this;
         }
-    }
-
-    public static class IntrinsicTagAppender<T> extends TagAppender<T> {
-        private final Registry<T> registry;
-        IntrinsicTagAppender(TagBuilder builder, Registry<T> registry) { super(builder); this.registry = registry; }
-        public IntrinsicTagAppender<T> add(T value) { builder.addElement(registry.getKey(value)); return this; }
 
         @SafeVarargs public final IntrinsicTagAppender<T> add(T... values) {
             for (T value : values) add(value);
+            return this;
+        }
+
+        @SafeVarargs public final IntrinsicTagAppender<T> addTags(TagKey<T>... tags) {
+            for (TagKey<T> tag : tags) addTag(tag);
             return this;
         }
     }

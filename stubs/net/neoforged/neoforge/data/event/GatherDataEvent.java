@@ -12,8 +12,6 @@ public class GatherDataEvent extends Event implements IModBusEvent {
     private final DataGenerator generator;
     private final boolean server;
     private final boolean client;
-    private final ExistingFileHelper existingFileHelper = new ExistingFileHelper();
-    private final CompletableFuture<HolderLookup.Provider> lookupProvider = CompletableFuture.completedFuture(new HolderLookup.Provider() { });
 
     public GatherDataEvent(DataGenerator generator, boolean server, boolean client) {
         this.generator = generator;
@@ -22,8 +20,8 @@ public class GatherDataEvent extends Event implements IModBusEvent {
     }
 
     public DataGenerator getGenerator() { return generator; }
-    public ExistingFileHelper getExistingFileHelper() { return existingFileHelper; }
-    public CompletableFuture<HolderLookup.Provider> getLookupProvider() { return lookupProvider; }
+    public ExistingFileHelper getExistingFileHelper() { return new ExistingFileHelper(); }
+    public CompletableFuture<HolderLookup.Provider> getLookupProvider() { return CompletableFuture.completedFuture(new HolderLookup.Provider() { }); }
     public boolean includeServer() { return server; }
     public boolean includeClient() { return client; }
 }

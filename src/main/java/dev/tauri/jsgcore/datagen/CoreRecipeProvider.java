@@ -45,6 +45,7 @@ public class CoreRecipeProvider extends RecipeProvider {
     protected void buildRecipes(RecipeOutput output) {
         this.output = output;
         for (MaterialType material : MaterialType.values()) {
+            if (!material.hasFluid()) continue;
             // The incomplete gear is only registered with Create, which this data does not require.
             for (MaterialItemType type : MaterialItemType.values()) {
                 if (material.hasItem(type) && type != MaterialItemType.INCOMPLETE_GEAR) melting(material, material.getItem(type).get(), type.getFluidVolume());

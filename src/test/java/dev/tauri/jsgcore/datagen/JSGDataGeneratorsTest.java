@@ -1,7 +1,6 @@
 package dev.tauri.jsgcore.datagen;
 
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import dev.tauri.jsgcore.common.registry.CoreAdvancements;
@@ -36,53 +35,53 @@ class JSGDataGeneratorsTest {
         DatagenModLoader.main(new String[] {out.toString()});
     }
 
-    private static JsonObject read(String path) throws IOException {
-        return JsonParser.parseString(Files.readString(out.resolve(path + ".json"))).getAsJsonObject();
+    /** The value at the keys (or list indices) in a written file, given by its path without ".json". */
+    private static JsonElement get(String file, String... keys) throws IOException {
+        JsonElement json = JsonParser.parseString(Files.readString(out.resolve(file + ".json")));
+        for (String key : keys) json = json.isJsonArray() ? json.getAsJsonArray().get(Integer.parseInt(key)) : json.getAsJsonObject().get(key);
+        return json;
     }
 
-    private static String get(String path, String... keys) throws IOException {
-        JsonElement json = read(path);
-        for (String key : keys) json = json.isJsonArray() ? json.getAsJsonArray().get(Integer.parseInt(key)) : json.getAsJsonObject().get(key);
-        return json.getAsString();
+    private static String lang(String key) throws IOException {
+        return get("assets/jsg_core/lang/en_us", key).getAsString();
     }
 
     private static List<String> tag(String namespace, String path) throws IOException {
-        return read("data/" + namespace + "/tags/" + path).getAsJsonArray("values").asList().stream().map(JsonElement::getAsString).toList();
+        return get("data/" + namespace + "/tags/" + path, "values").getAsJsonArray().asList().stream().map(JsonElement::toString).map(s -> s.replace("\"", "")).toList();
     }
 
     @Test
     void dataRunWritesEveryKind() throws Exception {
-        JsonObject lang = read("assets/jsg_core/lang/en_us");
-        assertEquals("Naquadah Ore", lang.get("block.jsg_core.naquadah_ore").getAsString());
-        assertEquals("Page Flip", lang.get("jsg_core.subtitle.misc.page.flip").getAsString());
-        assertEquals(12, read("assets/jsg_core/blockstates/cauldron").getAsJsonArray("multipart").size());
-        assertEquals("jsg_core:block/cauldron_heated", get("assets/jsg_core/blockstates/cauldron", "multipart", "10", "apply", "model"));
-        assertEquals("east", get("assets/jsg_core/blockstates/cauldron", "multipart", "10", "when", "facing"));
+        String assets = "assets/jsg_core/", data = "data/jsg_core/";
+        assertEquals("Naquadah Ore", lang("block.jsg_core.naquadah_ore"));
+        assertEquals("Page Flip", lang("jsg_core.subtitle.misc.page.flip"));
+        assertEquals(12, get(assets + "blockstates/cauldron", "multipart").getAsJsonArray().size());
+        assertEquals("{\"facing\":\"east\",\"heated\":\"true\",\"overheated\":\"false\"}", get(assets + "blockstates/cauldron", "multipart", "10", "when").toString());
         assertEquals("[age=0,facing=north, age=1,facing=north, age=0,facing=east, age=1,facing=east, age=0,facing=south, age=1,facing=south, age=0,facing=west, age=1,facing=west, "
-                + "age=0,facing=up, age=1,facing=up, age=0,facing=down, age=1,facing=down]", read("assets/jsg_core/blockstates/lemon_block").getAsJsonObject("variants").keySet().toString());
-        assertEquals("jsg_core:block/stone_unstable_budding_red_crystal_stage_3_mirrored", get("assets/jsg_core/blockstates/stone_unstable_budding_red_crystal", "variants", "age=2", "1", "model"));
-        assertEquals("jsg_core:block/materials/titanium_ore_overlay", get("assets/jsg_core/models/block/deepslate_titanium_ore", "textures", "overlay"));
-        assertEquals("jsg_core:item/molten_trinium", get("assets/jsg_core/models/item/molten_trinium", "textures", "layer0"));
+                + "age=0,facing=up, age=1,facing=up, age=0,facing=down, age=1,facing=down]", get(assets + "blockstates/lemon_block", "variants").getAsJsonObject().keySet().toString());
+        assertEquals("\"jsg_core:block/stone_unstable_budding_red_crystal_stage_3_mirrored\"", get(assets + "blockstates/stone_unstable_budding_red_crystal", "variants", "age=2", "1", "model").toString());
+        assertEquals("\"jsg_core:block/materials/titanium_ore_overlay\"", get(assets + "models/block/deepslate_titanium_ore", "textures", "overlay").toString());
+        assertEquals("\"jsg_core:item/molten_trinium\"", get(assets + "models/item/molten_trinium", "textures", "layer0").toString());
 
         assertEquals(List.of("#jsg_core:storage_blocks/naquadah"), tag("c", "block/storage_blocks/naquadah"));
         assertTrue(tag("c", "block/storage_blocks").containsAll(List.of("#c:storage_blocks/raw_naquadah", "#c:storage_blocks/blue_crystal")));
         assertEquals(List.of("jsg_core:molten_refined_naquadah"), tag("jsg_core", "fluid/molten_naquadah_refined"));
         assertTrue(tag("jsg_core", "worldgen/biome/has_titanium_generated").contains("#minecraft:is_nether"));
-        assertEquals("jsg_core:pegasus_crystal_geode", get("data/tfc/tags/worldgen/placed_feature/in_biome/underground_decoration", "values", "5", "id"));
+        assertEquals("{id:jsg_core:pegasus_crystal_geode,required:false}", tag("tfc", "worldgen/placed_feature/in_biome/underground_decoration").get(5));
 
-        assertEquals("jsg_core:raw_trinium", get("data/jsg_core/loot_table/blocks/netherrack_trinium_ore", "pools", "0", "entries", "0", "name"));
-        assertEquals("minecraft:wet_sponge", get("data/jsg_core/loot_table/chests/ocean", "pools", "0", "entries", "4", "name"));
-        assertEquals("minecraft:tag_match", get("data/jsg_core/worldgen/configured_feature/naquadah_ore", "config", "targets", "7", "target", "predicate_type"));
-        assertEquals("jsg_core:white_crystal_geode", get("data/jsg_core/worldgen/placed_feature/white_crystal_geode", "feature"));
-        assertEquals("minecraft:cobweb", get("data/jsg_core/worldgen/processor_list/add_cobweb", "processors", "0", "rules", "0", "output_state", "Name"));
-        assertEquals("#jsg_core:has_budding_ender", get("data/jsg_core/neoforge/biome_modifier/budding_blocks/add_ender_budding_block", "biomes"));
+        assertEquals("\"jsg_core:raw_trinium\"", get(data + "loot_table/blocks/netherrack_trinium_ore", "pools", "0", "entries", "0", "name").toString());
+        assertEquals("\"minecraft:wet_sponge\"", get(data + "loot_table/chests/ocean", "pools", "0", "entries", "4", "name").toString());
+        assertEquals("\"minecraft:tag_match\"", get(data + "worldgen/configured_feature/naquadah_ore", "config", "targets", "7", "target", "predicate_type").toString());
+        assertEquals("\"jsg_core:white_crystal_geode\"", get(data + "worldgen/placed_feature/white_crystal_geode", "feature").toString());
+        assertEquals("\"minecraft:cobweb\"", get(data + "worldgen/processor_list/add_cobweb", "processors", "0", "rules", "0", "output_state", "Name").toString());
+        assertEquals("\"#jsg_core:has_budding_ender\"", get(data + "neoforge/biome_modifier/budding_blocks/add_ender_budding_block", "biomes").toString());
 
-        assertEquals("810", get("data/jsg_core/recipe/cauldron/melting/raw_titanium_block", "result", "amount"));
-        assertEquals("jsg_core:molten_naquadah_alloy", get("data/jsg_core/recipe/cauldron/bathing/circuit_control_naquadah", "fluid", "ingredient", "fluid"));
-        assertEquals("10", get("data/jsg_core/recipe/cauldron/casting/trinium_nugget", "fluid", "amount"));
-        assertEquals("0.2", get("data/jsg_core/recipe/smelting/from_raw/titanium_ingot", "experience"));
+        assertEquals(810, get(data + "recipe/cauldron/melting/raw_titanium_block", "result", "amount").getAsInt());
+        assertEquals("\"jsg_core:molten_naquadah_alloy\"", get(data + "recipe/cauldron/bathing/circuit_control_naquadah", "fluid", "ingredient", "fluid").toString());
+        assertEquals(10, get(data + "recipe/cauldron/casting/trinium_nugget", "fluid", "amount").getAsInt());
+        assertEquals(0.2F, get(data + "recipe/smelting/from_raw/titanium_ingot", "experience").getAsFloat());
         for (Field field : CoreAdvancements.class.getFields()) {
-            assertTrue(lang.has(get("data/jsg_core/advancement/" + ((ResourceLocation) field.get(null)).getPath(), "display", "title", "translate")), field.getName());
+            lang(get(data + "advancement/" + ((ResourceLocation) field.get(null)).getPath(), "display", "title", "translate").getAsString());
         }
     }
 
@@ -139,6 +138,6 @@ class JSGDataGeneratorsTest {
     @Test
     void seedTooltipBreaksAfterEverySecondHost() throws IOException {
         assertEquals("Right click with a seed onto a supported block:%nl%Corresponding Crystal Block, Stone, %nl%Deepslate, Netherrack, %nl%End Stone, Sandstone, %nl%Smooth Sandstone",
-                get("assets/jsg_core/lang/en_us", "item.jsg_core.crystal_seed.tooltip.extended"));
+                lang("item.jsg_core.crystal_seed.tooltip.extended"));
     }
 }

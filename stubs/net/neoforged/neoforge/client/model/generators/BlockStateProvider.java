@@ -32,7 +32,7 @@ public abstract class BlockStateProvider implements DataProvider {
 
     /** Turns the model, which faces up, to the block's FACING. */
     public void directionalBlock(Block block, ModelFile model) {
-        getVariantBuilder(block).forAllStates(state -> {
+        getVariantBuilder(block).forAllStatesExcept(state -> {
             Direction facing = state.getValue(BlockStateProperties.FACING);
             return ConfiguredModel.builder().modelFile(model).rotationX(facing == Direction.DOWN ? 180 : facing.getAxis().isHorizontal() ? 90 : 0)
                     .rotationY(facing.getAxis().isHorizontal() ? ((int) facing.toYRot() + 180) % 360 : 0).build();

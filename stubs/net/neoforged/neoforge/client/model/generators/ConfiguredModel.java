@@ -2,7 +2,6 @@
 package net.neoforged.neoforge.client.model.generators;
 
 import com.google.gson.*;
-import java.util.*;
 import java.util.function.*;
 
 public record ConfiguredModel(ModelFile model, int rotationX, int rotationY, boolean uvLock) {

@@ -14,7 +14,6 @@ public class VariantBlockStateBuilder implements IGeneratedBlockState {
     private final Map<String, ConfiguredModel[]> models = new LinkedHashMap<>();
     VariantBlockStateBuilder(Block owner) { this.owner = owner; }
     public PartialBlockstate partialState() { return new PartialBlockstate(); }
-    public VariantBlockStateBuilder forAllStates(Function<BlockState, ConfiguredModel[]> mapper) { return forAllStatesExcept(mapper); }
 
     /** One variant per distinct combination of the properties not ignored, its models given by the mapper. */
     public VariantBlockStateBuilder forAllStatesExcept(Function<BlockState, ConfiguredModel[]> mapper, Property<?>... ignored) {
@@ -39,12 +38,7 @@ public class VariantBlockStateBuilder implements IGeneratedBlockState {
         public <T extends Comparable<T>> PartialBlockstate with(Property<T> property, T value) { values.put(property, value); return this; }
         public VariantBlockStateBuilder setModels(ConfiguredModel... configured) { models.put(toString(), configured); return VariantBlockStateBuilder.this; }
 
-        public ConfiguredModel.Builder<PartialBlockstate> modelForState() {
-            return new ConfiguredModel.Builder<>(added -> {
-                models.merge(toString(), added, (old, more) -> Stream.concat(Stream.of(old), Stream.of(more)).toArray(ConfiguredModel[]::new));
-                return this;
-            });
-        }
+        public ConfiguredModel.Builder<PartialBlockstate> modelForState() { return new ConfiguredModel.Builder<>(added -> { setModels(added); return this; }); }
 
         @SuppressWarnings({"unchecked", "rawtypes"})
         @Override public String toString() { return values.entrySet().stream().map(e -> e.getKey().getName() + "=" + ((Property) e.getKey()).getName((Comparable) e.getValue())).collect(Collectors.joining(",")); }
