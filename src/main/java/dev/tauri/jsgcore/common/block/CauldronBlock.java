@@ -69,13 +69,14 @@ public class CauldronBlock extends JSGBlock implements EntityBlock {
     }
 
     /**
-     * Melting, then mixture, then bathing, then filling or emptying a fluid container. The light
-     * follows the new contents.
+     * Melting, then mixture, then bathing, then casting, then filling or emptying a fluid
+     * container. The light follows the new contents. Crouching use goes to
+     * CoreForgeEventHandler.onCauldronShiftClick instead.
      */
     @Override
     protected ItemInteractionResult useItemOn(ItemStack stack, BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hitResult) {
         if (!(level.getBlockEntity(pos) instanceof CauldronBE cauldron)) return ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION;
-        if (!(cauldron.tryMelting(player, stack) || cauldron.tryMixture(player, stack) || cauldron.tryBathing(player, stack) || useFluidContainer(cauldron.getFluidTank(), level, player, hand, stack))) {
+        if (!(cauldron.tryMelting(player, stack) || cauldron.tryMixture(player, stack) || cauldron.tryBathing(player, stack) || cauldron.tryCasting(player, stack, hand) || useFluidContainer(cauldron.getFluidTank(), level, player, hand, stack))) {
             return ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION;
         }
         cauldron.updateHeatState(cauldron.getBlockState());

@@ -210,11 +210,14 @@ class CauldronBlockTest {
     }
 
     @Test
-    void aWaterBucketCastsOneLargestPiece() {
+    void aWaterBucketCastsOneLargestPieceCrouchingAndTheWholeTankOtherwise() {
         fill(naquadah, 200);
         assertTrue(crouchUse(new ItemStack(Items.WATER_BUCKET)));
         assertEquals(List.of(1, 0, 110), List.of(count(Items.IRON_INGOT), count(Items.IRON_NUGGET), tank().getAmount()));
         assertSame(Items.BUCKET, player.getMainHandItem().getItem());
+        player.setShiftKeyDown(false);
+        assertSame(Items.BUCKET, use(new ItemStack(Items.WATER_BUCKET)).getItem());
+        assertEquals(List.of(2, 2, 0), List.of(count(Items.IRON_INGOT), count(Items.IRON_NUGGET), tank().getAmount()));
     }
 
     @Test
