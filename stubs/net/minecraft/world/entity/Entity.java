@@ -25,7 +25,6 @@ public abstract class Entity {
     public void setPos(double x, double y, double z) { this.position = new Vec3(x, y, z); }
     public float getEyeHeight() { return type.getHeight() * 0.85F; }
     public Vec3 getEyePosition() { return position.add(new Vec3(0, getEyeHeight(), 0)); }
-    public Vec3 getLookAngle() { return lookAngle; }
     public void lookAt(Vec3 target) { this.lookAngle = target.subtract(getEyePosition()).normalize(); }
     public Direction getDirection() { return Direction.fromYRot(Math.toDegrees(Math.atan2(-lookAngle.x(), lookAngle.z()))); }
     public boolean isCrouching() { return shiftKeyDown; }

@@ -9,17 +9,14 @@ import net.minecraft.world.level.*;
 public class EntityType<T extends Entity> {
     public static final EntityType<Player> PLAYER = Builder.<Player>of((type, level) -> new Player(level), MobCategory.MISC).sized(0.6F, 1.8F).build("player");
     private final EntityFactory<T> factory;
-    private final float width;
     private final float height;
 
-    private EntityType(EntityFactory<T> factory, float width, float height) {
+    private EntityType(EntityFactory<T> factory, float height) {
         this.factory = factory;
-        this.width = width;
         this.height = height;
     }
 
     public T create(Level level) { return factory.create(this, level); }
-    public float getWidth() { return width; }
     public float getHeight() { return height; }
     public String getDescriptionId() { return Util.makeDescriptionId("entity", BuiltInRegistries.ENTITY_TYPE.getKey(this)); }
 
@@ -30,17 +27,15 @@ public class EntityType<T extends Entity> {
 
     public static class Builder<T extends Entity> {
         private final EntityFactory<T> factory;
-        private float width = 0.6F;
         private float height = 1.8F;
         private Builder(EntityFactory<T> factory) { this.factory = factory; }
         public static <T extends Entity> Builder<T> of(EntityFactory<T> factory, MobCategory category) { return new Builder<>(factory); }
 
         public Builder<T> sized(float width, float height) {
-            this.width = width;
             this.height = height;
             return this;
         }
 
-        public EntityType<T> build(String id) { return new EntityType<>(factory, width, height); }
+        public EntityType<T> build(String id) { return new EntityType<>(factory, height); }
     }
 }

@@ -21,7 +21,6 @@ public final class FluidStack {
     public boolean isEmpty() { return fluid == Fluids.EMPTY || amount <= 0; }
     public Fluid getFluid() { return isEmpty() ? Fluids.EMPTY : fluid; }
     public int getAmount() { return isEmpty() ? 0 : amount; }
-    public void setAmount(int amount) { this.amount = amount; }
     public void grow(int amount) { this.amount += amount; }
     public void shrink(int amount) { this.amount -= amount; }
     public boolean is(Fluid other) { return getFluid() == other; }

@@ -464,7 +464,7 @@ public class CoreLanguageProvider extends LanguageProvider {
         this.add("action_bar.jsg_core.cauldron_not_enough_fluid_for_bucket", "Not enough fluid to fill a bucket!");
         this.add("action_bar.jsg_core.cauldron_full", "The cauldron is full!");
         this.add("action_bar.jsg_core.cauldron_invalid_fluid_amount", "Invalid fluid amount! Requires multiples of %s mB.");
-        this.add("action_bar.jsg_core.cauldron_missing_materials", "Not enough items! Missing %s mB.");
+        this.add("action_bar.jsg_core.cauldron_missing_materials", "Not enough items! Missing %s items.");
         this.add("action_bar.jsg_core.cauldron_bath_low_fluid", "Not enough fluid for bathing! Requires %s mB.");
 
         this.addAdvancement(CoreAdvancements.ROOT, "Welcome to JSG", null);
