@@ -4,9 +4,7 @@ import com.google.gson.JsonObject;
 
 import dev.tauri.jsgcore.common.registry.CoreRecipes;
 
-import net.minecraft.core.HolderLookup;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.crafting.Recipe;
 import net.minecraft.world.item.crafting.RecipeInput;
 import net.minecraft.world.item.crafting.RecipeSerializer;
 import net.minecraft.world.item.crafting.RecipeType;
@@ -18,16 +16,15 @@ import net.neoforged.neoforge.fluids.crafting.SizedFluidIngredient;
  * Dips items into the tank's fluid and gives the result, draining the fluid unless the
  * fluidless chance (0..1) spares it.
  */
-public class CauldronBathingRecipe implements Recipe<RecipeInput> {
+public class CauldronBathingRecipe extends CauldronRecipe {
     private final SizedIngredient ingredient;
     private final SizedFluidIngredient bathingFluid;
-    private final ItemStack result;
     private final float fluidlessChance;
 
     public CauldronBathingRecipe(SizedIngredient ingredient, SizedFluidIngredient bathingFluid, ItemStack result, float fluidlessChance) {
+        super(result);
         this.ingredient = ingredient;
         this.bathingFluid = bathingFluid;
-        this.result = result;
         this.fluidlessChance = fluidlessChance;
     }
 
@@ -54,21 +51,6 @@ public class CauldronBathingRecipe implements Recipe<RecipeInput> {
     @Override
     public boolean matches(RecipeInput input, Level level) {
         return ingredient.test(input.getItem(0));
-    }
-
-    @Override
-    public ItemStack assemble(RecipeInput input, HolderLookup.Provider registries) {
-        return result.copy();
-    }
-
-    @Override
-    public boolean canCraftInDimensions(int width, int height) {
-        return true;
-    }
-
-    @Override
-    public ItemStack getResultItem(HolderLookup.Provider registries) {
-        return result;
     }
 
     @Override

@@ -6,10 +6,8 @@ import dev.tauri.jsgcore.common.registry.CoreRecipes;
 
 import java.util.Optional;
 
-import net.minecraft.core.HolderLookup;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.Ingredient;
-import net.minecraft.world.item.crafting.Recipe;
 import net.minecraft.world.item.crafting.RecipeInput;
 import net.minecraft.world.item.crafting.RecipeSerializer;
 import net.minecraft.world.item.crafting.RecipeType;
@@ -21,14 +19,13 @@ import net.neoforged.neoforge.fluids.crafting.SizedFluidIngredient;
  * Casts an amount of the tank's fluid into an item, cooled by an item or by a held container
  * of a cooling fluid.
  */
-public class CauldronCastingRecipe implements Recipe<RecipeInput> {
+public class CauldronCastingRecipe extends CauldronRecipe {
     private final SizedFluidIngredient inputFluid;
-    private final ItemStack result;
     private final Cooling cooling;
 
     public CauldronCastingRecipe(SizedFluidIngredient inputFluid, ItemStack result, Cooling cooling) {
+        super(result);
         this.inputFluid = inputFluid;
-        this.result = result;
         this.cooling = cooling;
     }
 
@@ -47,21 +44,6 @@ public class CauldronCastingRecipe implements Recipe<RecipeInput> {
     @Override
     public boolean matches(RecipeInput input, Level level) {
         return cooling.itemCooling().filter(item -> item.test(input.getItem(0))).isPresent();
-    }
-
-    @Override
-    public ItemStack assemble(RecipeInput input, HolderLookup.Provider registries) {
-        return result.copy();
-    }
-
-    @Override
-    public boolean canCraftInDimensions(int width, int height) {
-        return true;
-    }
-
-    @Override
-    public ItemStack getResultItem(HolderLookup.Provider registries) {
-        return result;
     }
 
     @Override

@@ -4,10 +4,8 @@ import com.google.gson.JsonObject;
 
 import dev.tauri.jsgcore.common.registry.CoreRecipes;
 
-import net.minecraft.core.HolderLookup;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.Ingredient;
-import net.minecraft.world.item.crafting.Recipe;
 import net.minecraft.world.item.crafting.RecipeInput;
 import net.minecraft.world.item.crafting.RecipeSerializer;
 import net.minecraft.world.item.crafting.RecipeType;
@@ -17,13 +15,14 @@ import net.neoforged.neoforge.fluids.FluidStack;
 /**
  * Melts one item into its fluid, in a cauldron with at least the heat the recipe needs.
  */
-public class CauldronMeltingRecipe implements Recipe<RecipeInput> {
+public class CauldronMeltingRecipe extends CauldronRecipe {
     private final Ingredient ingredient;
     private final FluidStack resultFluid;
     private final boolean needsHeat;
     private final boolean needsOverheat;
 
     public CauldronMeltingRecipe(Ingredient ingredient, FluidStack resultFluid, boolean needsHeat, boolean needsOverheat) {
+        super(ItemStack.EMPTY);
         this.ingredient = ingredient;
         this.resultFluid = resultFluid;
         this.needsHeat = needsHeat;
@@ -45,21 +44,6 @@ public class CauldronMeltingRecipe implements Recipe<RecipeInput> {
     @Override
     public boolean matches(RecipeInput input, Level level) {
         return ingredient.test(input.getItem(0));
-    }
-
-    @Override
-    public ItemStack assemble(RecipeInput input, HolderLookup.Provider registries) {
-        return ItemStack.EMPTY;
-    }
-
-    @Override
-    public boolean canCraftInDimensions(int width, int height) {
-        return true;
-    }
-
-    @Override
-    public ItemStack getResultItem(HolderLookup.Provider registries) {
-        return ItemStack.EMPTY;
     }
 
     @Override

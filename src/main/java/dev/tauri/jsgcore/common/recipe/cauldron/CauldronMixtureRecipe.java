@@ -4,10 +4,8 @@ import com.google.gson.JsonObject;
 
 import dev.tauri.jsgcore.common.registry.CoreRecipes;
 
-import net.minecraft.core.HolderLookup;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.Ingredient;
-import net.minecraft.world.item.crafting.Recipe;
 import net.minecraft.world.item.crafting.RecipeInput;
 import net.minecraft.world.item.crafting.RecipeSerializer;
 import net.minecraft.world.item.crafting.RecipeType;
@@ -18,12 +16,13 @@ import net.neoforged.neoforge.fluids.crafting.SizedFluidIngredient;
 /**
  * Turns each base fluid amount in the tank, with one item, into the result fluid amount.
  */
-public class CauldronMixtureRecipe implements Recipe<RecipeInput> {
+public class CauldronMixtureRecipe extends CauldronRecipe {
     private final SizedFluidIngredient baseFluidInput;
     private final Ingredient ingredient;
     private final FluidStack resultFluid;
 
     public CauldronMixtureRecipe(SizedFluidIngredient baseFluidInput, Ingredient ingredient, FluidStack resultFluid) {
+        super(ItemStack.EMPTY);
         this.baseFluidInput = baseFluidInput;
         this.ingredient = ingredient;
         this.resultFluid = resultFluid;
@@ -44,21 +43,6 @@ public class CauldronMixtureRecipe implements Recipe<RecipeInput> {
     @Override
     public boolean matches(RecipeInput input, Level level) {
         return ingredient.test(input.getItem(0));
-    }
-
-    @Override
-    public ItemStack assemble(RecipeInput input, HolderLookup.Provider registries) {
-        return ItemStack.EMPTY;
-    }
-
-    @Override
-    public boolean canCraftInDimensions(int width, int height) {
-        return true;
-    }
-
-    @Override
-    public ItemStack getResultItem(HolderLookup.Provider registries) {
-        return ItemStack.EMPTY;
     }
 
     @Override
