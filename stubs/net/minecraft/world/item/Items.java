@@ -16,6 +16,7 @@ public class Items {
     public static final Item POTION = register("potion", new Item(new Item.Properties().stacksTo(1)));
     public static final Item SNOWBALL = register("snowball");
     public static final Item IRON_INGOT = register("iron_ingot");
+    public static final Item BLAZE_POWDER = register("blaze_powder");
     public static final Item COPPER_INGOT = register("copper_ingot");
     public static final Item WHEAT = register("wheat");
     public static final Item DIAMOND = register("diamond");

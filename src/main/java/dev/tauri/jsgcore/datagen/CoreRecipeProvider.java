@@ -5,6 +5,7 @@ import dev.tauri.jsgcore.common.definition.material.MaterialType;
 import dev.tauri.jsgcore.common.recipe.cauldron.CauldronBathingRecipe;
 import dev.tauri.jsgcore.common.recipe.cauldron.CauldronCastingRecipe;
 import dev.tauri.jsgcore.common.recipe.cauldron.CauldronMeltingRecipe;
+import dev.tauri.jsgcore.common.recipe.cauldron.CauldronMixtureRecipe;
 import dev.tauri.jsgcore.common.registry.CoreItems;
 import dev.tauri.jsgcore.mapping.JSGMapping;
 
@@ -17,6 +18,7 @@ import net.minecraft.data.PackOutput;
 import net.minecraft.data.recipes.RecipeOutput;
 import net.minecraft.data.recipes.RecipeProvider;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.item.crafting.CookingBookCategory;
 import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraft.world.item.crafting.Recipe;
@@ -30,7 +32,8 @@ import net.neoforged.neoforge.fluids.crafting.SizedFluidIngredient;
 
 /**
  * A heated cauldron melts every material item and block into its molten fluid by its fluid
- * volume, and the fluid casts back into nuggets and ingots, cooled by a bucket of water. Control
+ * volume, and the fluid casts back into nuggets and ingots, cooled by a bucket of water. Molten
+ * naquadah mixed with iron becomes the alloy, and the alloy mixed with blaze powder refined naquadah. Control
  * circuit bases bathed in molten naquadah alloy or trinium become control circuits. Ores and raw
  * items smelt into ingots.
  */
@@ -62,12 +65,22 @@ public class CoreRecipeProvider extends RecipeProvider {
                 save("smelting/from_raw/", ingot.getItem(), new SmeltingRecipe(CookingBookCategory.MISC, Ingredient.of(material.getItem(MaterialItemType.RAW).get()), ingot, oreGen.xp(), 200));
             });
         }
+        mixture(MaterialType.NAQUADAH, Items.IRON_INGOT, MaterialType.NAQUADAH_ALLOY);
+        mixture(MaterialType.NAQUADAH_ALLOY, Items.BLAZE_POWDER, MaterialType.REFINED_NAQUADAH);
         bathing(MaterialType.NAQUADAH_ALLOY, CoreItems.CIRCUIT_CONTROL_NAQUADAH.get());
         bathing(MaterialType.TRINIUM, CoreItems.CIRCUIT_CONTROL_CRYSTAL.get());
     }
 
     private void melting(MaterialType material, ItemLike item, int volume) {
         save("cauldron/melting/", item, new CauldronMeltingRecipe(Ingredient.of(item), new FluidStack(material.getFluid().get(), volume), true, false));
+    }
+
+    /**
+     * Each ingot's volume of the base, with one item, becomes an ingot's volume of the result.
+     */
+    private void mixture(MaterialType base, ItemLike item, MaterialType result) {
+        int volume = MaterialItemType.INGOT.getFluidVolume();
+        save("cauldron/mixture/", item, new CauldronMixtureRecipe(fluid(base, volume), Ingredient.of(item), new FluidStack(result.getFluid().get(), volume)));
     }
 
     /**

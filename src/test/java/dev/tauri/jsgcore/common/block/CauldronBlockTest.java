@@ -7,14 +7,15 @@ import dev.tauri.jsgcore.common.definition.material.MaterialType;
 import dev.tauri.jsgcore.common.recipe.cauldron.CauldronBathingRecipe;
 import dev.tauri.jsgcore.common.recipe.cauldron.CauldronCastingRecipe;
 import dev.tauri.jsgcore.common.recipe.cauldron.CauldronMeltingRecipe;
-import dev.tauri.jsgcore.common.recipe.cauldron.CauldronMixtureRecipe;
 import dev.tauri.jsgcore.common.registry.CoreBlocks;
 import dev.tauri.jsgcore.common.registry.CoreItems;
 import dev.tauri.jsgcore.common.registry.tag.CoreBlockTags;
 import dev.tauri.jsgcore.common.registry.tag.CoreFluidTags;
 import dev.tauri.jsgcore.common.registry.tag.CoreItemTags;
+import dev.tauri.jsgcore.datagen.CoreRecipeProvider;
 import dev.tauri.jsgcore.mapping.JSGMapping;
 
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -25,6 +26,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.data.PackOutput;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
@@ -91,7 +93,6 @@ class CauldronBlockTest {
         level = new ServerLevel(new RecipeManager());
         var water = new CauldronCastingRecipe.Cooling(Optional.empty(), Optional.of(FluidIngredient.of(Fluids.WATER)));
         var recipes = List.of(new CauldronMeltingRecipe(Ingredient.of(Items.IRON_INGOT), new FluidStack(naquadah, 250), true, false),
-                new CauldronMixtureRecipe(sized(naquadah, 250), Ingredient.of(Items.COPPER_INGOT), new FluidStack(alloy, 200)),
                 new CauldronBathingRecipe(new SizedIngredient(Ingredient.of(CoreItems.CIRCUIT_CONTROL_BASE.get()), 1), sized(alloy, 500), new ItemStack(CoreItems.CIRCUIT_CONTROL_NAQUADAH.get()), 0),
                 new CauldronCastingRecipe(sized(naquadah, 10), new ItemStack(Items.IRON_NUGGET), water),
                 new CauldronCastingRecipe(sized(naquadah, 90), new ItemStack(Items.IRON_INGOT), water));
@@ -168,15 +169,22 @@ class CauldronBlockTest {
 
     @Test
     void mixtureConvertsWholeMultiplesOfItsBase() {
-        fill(naquadah, 600);
-        ItemStack copper = use(new ItemStack(Items.COPPER_INGOT, 2));
-        fill(naquadah, 750);
-        use(copper);
-        assertEquals(2, copper.getCount());
-        copper.grow(2);
-        use(copper);
-        assertEquals(List.of(1, alloy, 600), List.of(copper.getCount(), tank().getFluid(), tank().getAmount()));
-        assertEquals(List.of("invalid_fluid_amount[250]", "missing_materials[1]"), messages);
+        List<RecipeHolder<?>> generated = new ArrayList<>();
+        new CoreRecipeProvider(new PackOutput(Path.of("")), null) {
+            {
+                buildRecipes((id, recipe) -> generated.add(new RecipeHolder<>(id, recipe)));
+            }
+        };
+        level.getRecipeManager().replaceRecipes(generated);
+        fill(naquadah, 100);
+        ItemStack iron = use(new ItemStack(Items.IRON_INGOT, 2));
+        fill(naquadah, 270);
+        use(iron);
+        assertEquals(2, iron.getCount());
+        iron.grow(2);
+        use(iron);
+        assertEquals(List.of(1, alloy, 270), List.of(iron.getCount(), tank().getFluid(), tank().getAmount()));
+        assertEquals(List.of("invalid_fluid_amount[90]", "missing_materials[1]"), messages);
     }
 
     @Test
