@@ -1,27 +1,17 @@
-// Host stand-in: a fixed or growing list that holds no nulls.
+// Host stand-in: a fixed-size list that holds no nulls.
 package net.minecraft.core;
 
 import java.util.*;
 
 public class NonNullList<E> extends AbstractList<E> {
     private final List<E> list;
-    private final E defaultValue;
 
-    protected NonNullList(List<E> list, E defaultValue) {
+    private NonNullList(List<E> list) {
         this.list = list;
-        this.defaultValue = defaultValue;
     }
 
-    public static <E> NonNullList<E> create() { return new NonNullList<>(new ArrayList<>(), null); }
-    public static <E> NonNullList<E> withSize(int size, E defaultValue) { return new NonNullList<>(new ArrayList<>(Collections.nCopies(size, Objects.requireNonNull(defaultValue))), defaultValue); }
+    public static <E> NonNullList<E> withSize(int size, E defaultValue) { return new NonNullList<>(new ArrayList<>(Collections.nCopies(size, Objects.requireNonNull(defaultValue)))); }
     @Override public E get(int index) { return list.get(index); }
     @Override public E set(int index, E value) { return list.set(index, Objects.requireNonNull(value)); }
-    @Override public void add(int index, E value) { list.add(index, Objects.requireNonNull(value)); }
-    @Override public E remove(int index) { return list.remove(index); }
     @Override public int size() { return list.size(); }
-
-    @Override public void clear() {
-        if (defaultValue == null) list.clear();
-        else Collections.fill(list, defaultValue);
-    }
 }

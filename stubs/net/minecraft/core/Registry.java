@@ -34,7 +34,6 @@ public class Registry<T> implements Iterable<T> {
     public T get(ResourceLocation id) { return byId.get(id); }
     public ResourceLocation getKey(T value) { return ids.get(value); }
     public boolean containsKey(ResourceLocation id) { return byId.containsKey(id); }
-    public Set<ResourceLocation> keySet() { return byId.keySet(); }
     public Stream<T> stream() { return byId.values().stream(); }
     @Override public Iterator<T> iterator() { return byId.values().iterator(); }
 

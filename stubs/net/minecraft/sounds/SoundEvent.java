@@ -1,11 +1,8 @@
-// Host stand-in: a sound id.
+// Host stand-in: a sound; there is no client to play it.
 package net.minecraft.sounds;
 
 import net.minecraft.resources.*;
 
 public class SoundEvent {
-    private final ResourceLocation location;
-    private SoundEvent(ResourceLocation location) { this.location = location; }
-    public static SoundEvent createVariableRangeEvent(ResourceLocation location) { return new SoundEvent(location); }
-    public ResourceLocation getLocation() { return location; }
+    public static SoundEvent createVariableRangeEvent(ResourceLocation location) { return new SoundEvent(); }
 }

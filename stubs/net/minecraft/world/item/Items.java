@@ -12,7 +12,6 @@ public class Items {
     public static final Item BUCKET = register("bucket", new BucketItem(Fluids.EMPTY, new Item.Properties().stacksTo(16)));
     public static final Item WATER_BUCKET = register("water_bucket", new BucketItem(Fluids.WATER, new Item.Properties().craftRemainder(BUCKET).stacksTo(1)));
     public static final Item LAVA_BUCKET = register("lava_bucket", new BucketItem(Fluids.LAVA, new Item.Properties().craftRemainder(BUCKET).stacksTo(1)));
-    public static final Item GLASS_BOTTLE = register("glass_bottle");
     public static final Item POTION = register("potion", new Item(new Item.Properties().stacksTo(1)));
     public static final Item SNOWBALL = register("snowball");
     public static final Item IRON_INGOT = register("iron_ingot");

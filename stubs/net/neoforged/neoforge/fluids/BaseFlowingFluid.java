@@ -8,20 +8,14 @@ import net.minecraft.world.level.material.*;
 
 public abstract class BaseFlowingFluid extends FlowingFluid {
     private final Supplier<? extends FluidType> fluidType;
-    private final Supplier<? extends Fluid> source;
-    private final Supplier<? extends Fluid> flowing;
     private final Supplier<? extends Item> bucket;
 
     protected BaseFlowingFluid(Properties properties) {
         this.fluidType = properties.fluidType;
-        this.source = properties.still;
-        this.flowing = properties.flowing;
         this.bucket = properties.bucket;
     }
 
     @Override public FluidType getFluidType() { return fluidType.get(); }
-    @Override public Fluid getSource() { return source.get(); }
-    @Override public Fluid getFlowing() { return flowing.get(); }
     @Override public Item getBucket() { return bucket != null ? bucket.get() : Items.AIR; }
 
     public static class Source extends BaseFlowingFluid {
@@ -36,18 +30,10 @@ public abstract class BaseFlowingFluid extends FlowingFluid {
 
     public static class Properties {
         private final Supplier<? extends FluidType> fluidType;
-        private final Supplier<? extends Fluid> still;
-        private final Supplier<? extends Fluid> flowing;
         private Supplier<? extends Item> bucket;
-        private Supplier<? extends LiquidBlock> block;
-        private int slopeFindDistance = 4;
-        private int levelDecreasePerBlock = 1;
-        private int tickRate = 5;
 
         public Properties(Supplier<? extends FluidType> fluidType, Supplier<? extends Fluid> still, Supplier<? extends Fluid> flowing) {
             this.fluidType = fluidType;
-            this.still = still;
-            this.flowing = flowing;
         }
 
         public Properties bucket(Supplier<? extends Item> bucket) {
@@ -56,22 +42,18 @@ public abstract class BaseFlowingFluid extends FlowingFluid {
         }
 
         public Properties block(Supplier<? extends LiquidBlock> block) {
-            this.block = block;
             return this;
         }
 
         public Properties slopeFindDistance(int slopeFindDistance) {
-            this.slopeFindDistance = slopeFindDistance;
             return this;
         }
 
         public Properties levelDecreasePerBlock(int levelDecreasePerBlock) {
-            this.levelDecreasePerBlock = levelDecreasePerBlock;
             return this;
         }
 
         public Properties tickRate(int tickRate) {
-            this.tickRate = tickRate;
             return this;
         }
     }

@@ -11,7 +11,7 @@ import net.minecraft.world.level.material.*;
 public final class FluidStack {
     public static final FluidStack EMPTY = new FluidStack(Fluids.EMPTY, 0);
     private final Fluid fluid;
-    private int amount;
+    private final int amount;
 
     public FluidStack(Fluid fluid, int amount) {
         this.fluid = fluid;
@@ -21,8 +21,6 @@ public final class FluidStack {
     public boolean isEmpty() { return fluid == Fluids.EMPTY || amount <= 0; }
     public Fluid getFluid() { return isEmpty() ? Fluids.EMPTY : fluid; }
     public int getAmount() { return isEmpty() ? 0 : amount; }
-    public void grow(int amount) { this.amount += amount; }
-    public void shrink(int amount) { this.amount -= amount; }
     public boolean is(Fluid other) { return getFluid() == other; }
     public FluidStack copy() { return copyWithAmount(amount); }
     public FluidStack copyWithAmount(int amount) { return isEmpty() ? EMPTY : new FluidStack(fluid, amount); }

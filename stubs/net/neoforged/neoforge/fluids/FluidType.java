@@ -13,11 +13,6 @@ public class FluidType {
 
     public static final class Properties {
         private int lightLevel;
-        private int density = 1000;
-        private int viscosity = 1000;
-        private int temperature = 300;
-        private boolean canSwim = true;
-        private Rarity rarity = Rarity.COMMON;
         public static Properties create() { return new Properties(); }
 
         public Properties lightLevel(int lightLevel) {
@@ -26,27 +21,22 @@ public class FluidType {
         }
 
         public Properties density(int density) {
-            this.density = density;
             return this;
         }
 
         public Properties viscosity(int viscosity) {
-            this.viscosity = viscosity;
             return this;
         }
 
         public Properties temperature(int temperature) {
-            this.temperature = temperature;
             return this;
         }
 
         public Properties canSwim(boolean canSwim) {
-            this.canSwim = canSwim;
             return this;
         }
 
         public Properties rarity(Rarity rarity) {
-            this.rarity = rarity;
             return this;
         }
     }

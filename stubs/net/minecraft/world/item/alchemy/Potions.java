@@ -7,7 +7,6 @@ import net.minecraft.resources.*;
 
 public class Potions {
     public static final Holder<Potion> WATER = register("water");
-    public static final Holder<Potion> AWKWARD = register("awkward");
 
     private static Holder<Potion> register(String name) {
         ResourceLocation id = ResourceLocation.withDefaultNamespace(name);

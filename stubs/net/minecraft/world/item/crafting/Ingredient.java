@@ -11,7 +11,6 @@ import net.minecraft.world.item.*;
 import net.minecraft.world.level.*;
 
 public final class Ingredient implements Predicate<ItemStack> {
-    public static final Ingredient EMPTY = new Ingredient(List.of(), List.of());
     private final List<Item> items;
     private final List<TagKey<Item>> tags;
 
@@ -23,7 +22,6 @@ public final class Ingredient implements Predicate<ItemStack> {
     public static Ingredient of(ItemLike... items) { return new Ingredient(Arrays.stream(items).map(ItemLike::asItem).toList(), List.of()); }
     public static Ingredient of(TagKey<Item> tag) { return new Ingredient(List.of(), List.of(tag)); }
     @Override public boolean test(ItemStack stack) { return !stack.isEmpty() && (items.contains(stack.getItem()) || tags.stream().anyMatch(stack::is)); }
-    public boolean isEmpty() { return items.isEmpty() && tags.isEmpty(); }
 
     public JsonElement toJson() {
         JsonArray values = new JsonArray();

@@ -8,7 +8,6 @@ import net.neoforged.neoforge.fluids.*;
 public final class FluidState {
     private final Fluid fluid;
     FluidState(Fluid fluid) { this.fluid = fluid; }
-    public Fluid getType() { return fluid; }
     public boolean isEmpty() { return fluid == Fluids.EMPTY; }
     public boolean isSource() { return fluid.isSource(this); }
     public boolean is(Fluid other) { return fluid == other; }

@@ -84,7 +84,9 @@ public class CoreAdvancementProvider implements AdvancementProvider.AdvancementG
         Advancement.Builder builder = Advancement.Builder.advancement().addCriterion("requirement", criterion).display(icon, Component.translatable(key + ".title"),
                 parent == null ? Component.literal("") : Component.translatable(key + ".description"),
                 parent == null ? JSGMapping.rl("textures/gui/advancements/backgrounds/stone.png") : null, AdvancementType.TASK, parent != null, parent != null, false);
-        if (parent != null) builder.parent(parent);
+        if (parent != null) {
+            builder.parent(parent);
+        }
         return builder.save(saver, id.toString());
     }
 }

@@ -51,10 +51,14 @@ public class CoreRecipeProvider extends RecipeProvider {
             if (!material.hasFluid()) continue;
             // The incomplete gear is only registered with Create, which this data does not require.
             for (MaterialItemType type : MaterialItemType.values()) {
-                if (material.hasItem(type) && type != MaterialItemType.INCOMPLETE_GEAR) melting(material, material.getItem(type).get(), type.getFluidVolume());
+                if (material.hasItem(type) && type != MaterialItemType.INCOMPLETE_GEAR) {
+                    melting(material, material.getItem(type).get(), type.getFluidVolume());
+                }
             }
             melting(material, material.getStorage().get(), material.getStorageBlockFluidVolume());
-            if (material.hasRawOre()) melting(material, material.getRaw().get(), material.getRawStorageBlockFluidVolume());
+            if (material.hasRawOre()) {
+                melting(material, material.getRaw().get(), material.getRawStorageBlockFluidVolume());
+            }
             for (MaterialItemType type : new MaterialItemType[] {MaterialItemType.NUGGET, MaterialItemType.INGOT}) {
                 save("cauldron/casting/", material.getItem(type).get(), new CauldronCastingRecipe(fluid(material, type.getFluidVolume()), new ItemStack(material.getItem(type).get()),
                         new CauldronCastingRecipe.Cooling(Optional.empty(), Optional.of(FluidIngredient.of(Fluids.WATER)))));

@@ -1,4 +1,4 @@
-// Host stand-in: a block entity type and its factory.
+// Host stand-in: a block entity type; its block creates the block entity.
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.*;
@@ -6,17 +6,15 @@ import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.state.*;
 
 public class BlockEntityType<T extends BlockEntity> {
-    private final BlockEntitySupplier<? extends T> factory;
-    private BlockEntityType(BlockEntitySupplier<? extends T> factory) { this.factory = factory; }
-    public T create(BlockPos pos, BlockState state) { return factory.create(pos, state); }
+    private BlockEntityType() { }
 
     @FunctionalInterface
     public interface BlockEntitySupplier<T extends BlockEntity> {
         T create(BlockPos pos, BlockState state);
     }
 
-    public record Builder<T extends BlockEntity>(BlockEntitySupplier<? extends T> factory) {
-        public static <T extends BlockEntity> Builder<T> of(BlockEntitySupplier<? extends T> factory, Block... validBlocks) { return new Builder<>(factory); }
-        public BlockEntityType<T> build(Object dataType) { return new BlockEntityType<>(factory); }
+    public record Builder<T extends BlockEntity>() {
+        public static <T extends BlockEntity> Builder<T> of(BlockEntitySupplier<? extends T> factory, Block... validBlocks) { return new Builder<>(); }
+        public BlockEntityType<T> build(Object dataType) { return new BlockEntityType<>(); }
     }
 }

@@ -25,7 +25,6 @@ public abstract class BlockBehaviour {
     protected FluidState getFluidState(BlockState state) { return Fluids.EMPTY.defaultFluidState(); }
 
     public static class Properties {
-        MapColor mapColor = MapColor.NONE;
         ToIntFunction<BlockState> lightEmission = state -> 0;
         boolean isRandomlyTicking;
         boolean replaceable;
@@ -34,7 +33,6 @@ public abstract class BlockBehaviour {
 
         public static Properties ofFullCopy(BlockBehaviour block) {
             Properties copy = new Properties();
-            copy.mapColor = block.properties.mapColor;
             copy.lightEmission = block.properties.lightEmission;
             copy.isRandomlyTicking = block.properties.isRandomlyTicking;
             copy.replaceable = block.properties.replaceable;
@@ -43,7 +41,6 @@ public abstract class BlockBehaviour {
         }
 
         public Properties mapColor(MapColor mapColor) {
-            this.mapColor = mapColor;
             return this;
         }
 

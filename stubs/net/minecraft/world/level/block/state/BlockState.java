@@ -49,7 +49,6 @@ public class BlockState {
     public boolean isAir() { return block.properties.isAir; }
     public boolean canBeReplaced() { return block.properties.replaceable; }
     public int getLightEmission() { return block.properties.lightEmission.applyAsInt(this); }
-    public MapColor getMapColor() { return block.properties.mapColor; }
     public FluidState getFluidState() { return block.getFluidState(this); }
     public boolean isRandomlyTicking() { return block.isRandomlyTicking(this); }
     public void randomTick(ServerLevel level, BlockPos pos, RandomSource random) { block.randomTick(this, level, pos, random); }

@@ -10,13 +10,11 @@ public class FluidBucketWrapper implements IFluidHandlerItem {
     private ItemStack container;
     public FluidBucketWrapper(ItemStack container) { this.container = container; }
     @Override public ItemStack getContainer() { return container; }
-    @Override public int getTanks() { return 1; }
     @Override public FluidStack getFluidInTank(int tank) { return container.getItem() instanceof BucketItem bucket ? new FluidStack(bucket.content, 1000) : FluidStack.EMPTY; }
     @Override public int getTankCapacity(int tank) { return 1000; }
-    @Override public boolean isFluidValid(int tank, FluidStack stack) { return stack.getFluid().getBucket() instanceof BucketItem; }
 
     @Override public int fill(FluidStack resource, FluidAction action) {
-        if (container.getCount() != 1 || resource.getAmount() < 1000 || !getFluidInTank(0).isEmpty() || !isFluidValid(0, resource)) return 0;
+        if (container.getCount() != 1 || resource.getAmount() < 1000 || !getFluidInTank(0).isEmpty() || !(resource.getFluid().getBucket() instanceof BucketItem)) return 0;
         if (action.execute()) container = new ItemStack(resource.getFluid().getBucket());
         return 1000;
     }

@@ -60,12 +60,16 @@ public class CauldronBlock extends JSGBlock implements EntityBlock {
 
     @Override
     protected void onPlace(BlockState state, Level level, BlockPos pos, BlockState oldState, boolean movedByPiston) {
-        if (level.getBlockEntity(pos) instanceof CauldronBE cauldron) cauldron.updateHeatState(state);
+        if (level.getBlockEntity(pos) instanceof CauldronBE cauldron) {
+            cauldron.updateHeatState(state);
+        }
     }
 
     @Override
     protected void neighborChanged(BlockState state, Level level, BlockPos pos, Block neighborBlock, BlockPos neighborPos, boolean movedByPiston) {
-        if (level.getBlockEntity(pos) instanceof CauldronBE cauldron) cauldron.updateHeatState(state);
+        if (level.getBlockEntity(pos) instanceof CauldronBE cauldron) {
+            cauldron.updateHeatState(state);
+        }
     }
 
     /**
@@ -75,8 +79,17 @@ public class CauldronBlock extends JSGBlock implements EntityBlock {
      */
     @Override
     protected ItemInteractionResult useItemOn(ItemStack stack, BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hitResult) {
-        if (!(level.getBlockEntity(pos) instanceof CauldronBE cauldron)) return ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION;
-        if (!(cauldron.tryMelting(player, stack) || cauldron.tryMixture(player, stack) || cauldron.tryBathing(player, stack) || cauldron.tryCasting(player, stack, hand) || useFluidContainer(cauldron.getFluidTank(), level, player, hand, stack))) {
+        if (!(level.getBlockEntity(pos) instanceof CauldronBE cauldron)) {
+            return ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION;
+        }
+        // Each step runs only when none before it took the item.
+        boolean used = cauldron.tryMelting(player, stack)
+                || cauldron.tryMixture(player, stack)
+                || cauldron.tryBathing(player, stack)
+                // Not crouching, a cooling item casts until the tank runs out.
+                || cauldron.tryCasting(player, stack, hand)
+                || useFluidContainer(cauldron.getFluidTank(), level, player, hand, stack);
+        if (!used) {
             return ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION;
         }
         cauldron.updateHeatState(cauldron.getBlockState());
@@ -85,8 +98,12 @@ public class CauldronBlock extends JSGBlock implements EntityBlock {
 
     @Override
     protected InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player, BlockHitResult hitResult) {
-        if (!(level.getBlockEntity(pos) instanceof CauldronBE cauldron)) return InteractionResult.PASS;
-        if (!level.isClientSide) player.displayClientMessage(Component.translatable("action_bar.jsg_core.cauldron_current_status", cauldron.getFluidTank().getFluid().getAmount()), true);
+        if (!(level.getBlockEntity(pos) instanceof CauldronBE cauldron)) {
+            return InteractionResult.PASS;
+        }
+        if (!level.isClientSide) {
+            player.displayClientMessage(Component.translatable("action_bar.jsg_core.cauldron_current_status", cauldron.getFluidTank().getFluid().getAmount()), true);
+        }
         return InteractionResult.sidedSuccess(level.isClientSide);
     }
 
@@ -96,12 +113,16 @@ public class CauldronBlock extends JSGBlock implements EntityBlock {
      */
     private static boolean useFluidContainer(FluidTank tank, Level level, Player player, InteractionHand hand, ItemStack stack) {
         IFluidHandlerItem container = stack.copyWithCount(1).getCapability(Capabilities.FluidHandler.ITEM);
-        if (container == null) return false;
+        if (container == null) {
+            return false;
+        }
         FluidStack held = container.getFluidInTank(0);
         if (held.isEmpty()) {
             int load = container.getTankCapacity(0);
             if (tank.getFluid().getAmount() < load) {
-                if (!level.isClientSide) player.displayClientMessage(Component.translatable("action_bar.jsg_core.cauldron_not_enough_fluid_for_bucket"), true);
+                if (!level.isClientSide) {
+                    player.displayClientMessage(Component.translatable("action_bar.jsg_core.cauldron_not_enough_fluid_for_bucket"), true);
+                }
                 return true;
             }
             tank.drain(container.fill(tank.getFluid().copyWithAmount(load), IFluidHandler.FluidAction.EXECUTE), IFluidHandler.FluidAction.EXECUTE);
@@ -111,8 +132,11 @@ public class CauldronBlock extends JSGBlock implements EntityBlock {
             return true;
         }
         stack.shrink(1);
-        if (stack.isEmpty()) player.setItemInHand(hand, container.getContainer());
-        else ItemHandlerHelper.giveItemToPlayer(player, container.getContainer());
+        if (stack.isEmpty()) {
+            player.setItemInHand(hand, container.getContainer());
+        } else {
+            ItemHandlerHelper.giveItemToPlayer(player, container.getContainer());
+        }
         return true;
     }
 }

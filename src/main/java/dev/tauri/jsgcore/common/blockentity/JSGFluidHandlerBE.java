@@ -6,7 +6,7 @@ import net.minecraft.core.Direction;
 import net.neoforged.neoforge.fluids.capability.IFluidHandler;
 
 /**
- * A block entity that offers a fluid handler, registered as the block fluid capability.
+ * A block entity that offers a fluid handler on each side.
  */
 public interface JSGFluidHandlerBE {
     IFluidHandler getFluidHandler(@Nullable Direction direction);

@@ -43,9 +43,15 @@ public class CoreTabs {
 
     private static List<Supplier<RegistryObjectWrapper<CreativeModeTab>>> getTabs(Item item) {
         List<Supplier<RegistryObjectWrapper<CreativeModeTab>>> tabs = new ArrayList<>();
-        if (item instanceof JSGItem jsgItem) tabs.addAll(jsgItem.getTabs());
-        if (item instanceof JSGBlockItem blockItem) tabs.addAll(blockItem.getTabs());
-        if (item instanceof ITabbedItem tabbed && tabbed.getTab() != null) tabs.add(tabbed.getTab());
+        if (item instanceof JSGItem jsgItem) {
+            tabs.addAll(jsgItem.getTabs());
+        }
+        if (item instanceof JSGBlockItem blockItem) {
+            tabs.addAll(blockItem.getTabs());
+        }
+        if (item instanceof ITabbedItem tabbed && tabbed.getTab() != null) {
+            tabs.add(tabbed.getTab());
+        }
         return tabs;
     }
 

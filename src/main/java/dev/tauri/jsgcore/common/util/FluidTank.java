@@ -37,12 +37,9 @@ public class FluidTank implements IFluidHandler {
     }
 
     public void writeToNBT(HolderLookup.Provider registries, CompoundTag nbt) {
-        if (!fluid.isEmpty()) nbt.put("Fluid", fluid.save(registries));
-    }
-
-    @Override
-    public int getTanks() {
-        return 1;
+        if (!fluid.isEmpty()) {
+            nbt.put("Fluid", fluid.save(registries));
+        }
     }
 
     @Override
@@ -56,13 +53,10 @@ public class FluidTank implements IFluidHandler {
     }
 
     @Override
-    public boolean isFluidValid(int tank, FluidStack stack) {
-        return true;
-    }
-
-    @Override
     public int fill(FluidStack resource, FluidAction action) {
-        if (resource.isEmpty() || (!fluid.isEmpty() && !FluidStack.isSameFluidSameComponents(fluid, resource))) return 0;
+        if (resource.isEmpty() || (!fluid.isEmpty() && !FluidStack.isSameFluidSameComponents(fluid, resource))) {
+            return 0;
+        }
         int filled = Math.min(capacity - fluid.getAmount(), resource.getAmount());
         if (filled > 0 && action.execute()) {
             fluid = resource.copyWithAmount(fluid.getAmount() + filled);
@@ -73,14 +67,18 @@ public class FluidTank implements IFluidHandler {
 
     @Override
     public FluidStack drain(FluidStack resource, FluidAction action) {
-        if (resource.isEmpty() || !FluidStack.isSameFluidSameComponents(fluid, resource)) return FluidStack.EMPTY;
+        if (resource.isEmpty() || !FluidStack.isSameFluidSameComponents(fluid, resource)) {
+            return FluidStack.EMPTY;
+        }
         return drain(resource.getAmount(), action);
     }
 
     @Override
     public FluidStack drain(int maxDrain, FluidAction action) {
         int drained = Math.min(maxDrain, fluid.getAmount());
-        if (drained <= 0) return FluidStack.EMPTY;
+        if (drained <= 0) {
+            return FluidStack.EMPTY;
+        }
         FluidStack result = fluid.copyWithAmount(drained);
         if (action.execute()) {
             fluid = fluid.copyWithAmount(fluid.getAmount() - drained);

@@ -31,8 +31,10 @@ public class CoreBiomeTagGenerator extends TagsProvider<Biome> {
     @Override
     protected void addTags(HolderLookup.@NonNull Provider lookupProvider) {
         for (MaterialType material : MaterialType.values()) {
-            if (material.getWorldGen().isPresent()) tag(biomes("jsg_core", "has_" + material.getName() + "_generated"))
-                    .addTags(biomes("minecraft", "is_overworld"), biomes("minecraft", "is_nether"), biomes("minecraft", "is_end"));
+            if (material.getWorldGen().isPresent()) {
+                tag(biomes("jsg_core", "has_" + material.getName() + "_generated"))
+                        .addTags(biomes("minecraft", "is_overworld"), biomes("minecraft", "is_nether"), biomes("minecraft", "is_end"));
+            }
         }
         for (CrystalType color : CrystalType.values()) {
             tag(biomes("jsg_core", "has_budding_" + color.getId())).addTag(biomes("minecraft", "is_overworld"));

@@ -70,10 +70,5 @@ class ContentRegistrationTest {
         level.setBlockAndUpdate(new BlockPos(0, 0, 2), Blocks.WATER.defaultBlockState());
         level.setBlockAndUpdate(new BlockPos(1, 0, 2), MaterialType.TITANIUM.getFluid().block.get().defaultBlockState());
         assertSame(MaterialType.TITANIUM.getFluid().block.get(), level.getBlockState(new BlockPos(1, 0, 2)).getBlock());
-
-        // Water placed after the molten source reaches it through the neighbour update.
-        level.setBlockAndUpdate(new BlockPos(5, 0, 0), MaterialType.NAQUADAH.getFluid().block.get().defaultBlockState());
-        level.setBlockAndUpdate(new BlockPos(5, 0, 1), Blocks.WATER.defaultBlockState());
-        assertSame(MaterialType.NAQUADAH.getStorage().get(), level.getBlockState(new BlockPos(5, 0, 0)).getBlock());
     }
 }

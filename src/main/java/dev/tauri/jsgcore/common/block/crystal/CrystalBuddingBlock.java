@@ -3,7 +3,6 @@ package dev.tauri.jsgcore.common.block.crystal;
 import dev.tauri.jsgcore.common.block.JSGBlock;
 import dev.tauri.jsgcore.common.definition.crystal.CrystalBudType;
 import dev.tauri.jsgcore.common.definition.crystal.CrystalType;
-import dev.tauri.jsgcore.common.definition.crystal.CrystallizationBlock;
 
 import javax.annotation.ParametersAreNonnullByDefault;
 
@@ -20,12 +19,10 @@ import net.minecraft.world.level.block.state.BlockState;
  */
 public class CrystalBuddingBlock extends JSGBlock {
     public final CrystalType color;
-    public final CrystallizationBlock host;
 
-    public CrystalBuddingBlock(Properties properties, CrystalType color, CrystallizationBlock host) {
+    public CrystalBuddingBlock(Properties properties, CrystalType color) {
         super(properties.randomTicks());
         this.color = color;
-        this.host = host;
     }
 
     /**
@@ -36,7 +33,9 @@ public class CrystalBuddingBlock extends JSGBlock {
     @Override
     @ParametersAreNonnullByDefault
     protected void randomTick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
-        if (random.nextInt(5) != 0) return;
+        if (random.nextInt(5) != 0) {
+            return;
+        }
 
         Direction direction = Direction.getRandom(random);
         BlockPos budPos = pos.relative(direction);

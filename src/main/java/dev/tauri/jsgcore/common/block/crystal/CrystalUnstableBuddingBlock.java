@@ -50,7 +50,9 @@ public class CrystalUnstableBuddingBlock extends JSGBlock {
     @Override
     @ParametersAreNonnullByDefault
     protected void randomTick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
-        if (random.nextInt(5) == 0) age(state, level, pos);
+        if (random.nextInt(5) == 0) {
+            age(state, level, pos);
+        }
     }
 
     /**
@@ -60,11 +62,15 @@ public class CrystalUnstableBuddingBlock extends JSGBlock {
     @Override
     @ParametersAreNonnullByDefault
     protected ItemInteractionResult useItemOn(ItemStack stack, BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hitResult) {
-        if (!stack.is(CoreItemTags.CRYSTAL_FERTILIZERS)) return ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION;
+        if (!stack.is(CoreItemTags.CRYSTAL_FERTILIZERS)) {
+            return ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION;
+        }
 
         if (!level.isClientSide) {
             age(state, level, pos);
-            if (!player.getAbilities().instabuild) stack.shrink(1);
+            if (!player.getAbilities().instabuild) {
+                stack.shrink(1);
+            }
         }
         return ItemInteractionResult.sidedSuccess(level.isClientSide);
     }

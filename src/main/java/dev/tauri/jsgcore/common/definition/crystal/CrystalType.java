@@ -128,7 +128,7 @@ public enum CrystalType {
         }
         for (CrystallizationBlock host : CrystallizationBlock.values()) {
             buddingBlocks.put(host, CoreRegistryHelpers.BLOCK_HELPER.builder(host.getPrefix() + "budding_" + id + "_crystal").clearTooltip().setInTabs(tabs)
-                    .build(() -> new CrystalBuddingBlock(BlockBehaviour.Properties.ofFullCopy(host.getMaterialBlock(this).getBlock()), this, host)));
+                    .build(() -> new CrystalBuddingBlock(BlockBehaviour.Properties.ofFullCopy(host.getMaterialBlock(this).getBlock()), this)));
             unstableBuddingBlocks.put(host, CoreRegistryHelpers.BLOCK_HELPER.builder(host.getPrefix() + "unstable_budding_" + id + "_crystal").clearTooltip().setInTabs(tabs)
                     .build(() -> new CrystalUnstableBuddingBlock(BlockBehaviour.Properties.ofFullCopy(host.getMaterialBlock(this).getBlock()), this, host)));
         }
