@@ -16,12 +16,13 @@ public class BlockItem extends Item {
     }
 
     public Block getBlock() { return block; }
+    @Override public String getDescriptionId() { return block.getDescriptionId(); }
 
     @Override public InteractionResult useOn(UseOnContext context) {
         BlockPlaceContext placeContext = new BlockPlaceContext(context);
         if (!placeContext.canPlace()) return InteractionResult.FAIL;
         BlockState state = block.getStateForPlacement(placeContext);
-        if (state == null) return InteractionResult.FAIL;
+        if (state == null || !state.canSurvive(context.getLevel(), placeContext.getClickedPos())) return InteractionResult.FAIL;
         context.getLevel().setBlock(placeContext.getClickedPos(), state, Block.UPDATE_ALL);
         if (context.getPlayer() == null || !context.getPlayer().getAbilities().instabuild) context.getItemInHand().shrink(1);
         return InteractionResult.sidedSuccess(context.getLevel().isClientSide);

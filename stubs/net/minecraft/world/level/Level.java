@@ -14,7 +14,7 @@ import net.minecraft.world.level.block.state.*;
 import net.minecraft.world.level.material.*;
 import net.neoforged.neoforge.capabilities.*;
 
-public class Level {
+public class Level implements LevelReader {
     public final boolean isClientSide;
     protected final Map<BlockPos, BlockState> blocks = new HashMap<>();
     private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
@@ -61,6 +61,8 @@ public class Level {
         return true;
     }
 
+    /** No item entities here: nothing drops. */
+    public boolean destroyBlock(BlockPos pos, boolean dropBlock) { return setBlockAndUpdate(pos, Blocks.AIR.defaultBlockState()); }
     public boolean addFreshEntity(Entity entity) { return entities.add(entity); }
     public void sendBlockUpdated(BlockPos pos, BlockState oldState, BlockState newState, int flags) { }
     public void playSound(Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) { }

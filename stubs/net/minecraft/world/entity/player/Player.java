@@ -4,15 +4,18 @@ package net.minecraft.world.entity.player;
 import net.minecraft.network.chat.*;
 import net.minecraft.world.*;
 import net.minecraft.world.entity.*;
+import net.minecraft.world.food.*;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.*;
 
 public class Player extends LivingEntity {
     private final Inventory inventory = new Inventory();
     private final Abilities abilities = new Abilities();
+    private final FoodData foodData = new FoodData();
     public Player(Level level) { super(EntityType.PLAYER, level); }
     public Inventory getInventory() { return inventory; }
     public Abilities getAbilities() { return abilities; }
+    public FoodData getFoodData() { return foodData; }
     public ItemStack getItemInHand(InteractionHand hand) { return hand == InteractionHand.MAIN_HAND ? inventory.getSelected() : inventory.offhand.get(0); }
     public ItemStack getMainHandItem() { return getItemInHand(InteractionHand.MAIN_HAND); }
 

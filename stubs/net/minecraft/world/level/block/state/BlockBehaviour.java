@@ -21,6 +21,7 @@ public abstract class BlockBehaviour {
     protected boolean isRandomlyTicking(BlockState state) { return properties.isRandomlyTicking; }
     protected void randomTick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) { }
     protected void neighborChanged(BlockState state, Level level, BlockPos pos, Block neighborBlock, BlockPos neighborPos, boolean movedByPiston) { }
+    protected boolean canSurvive(BlockState state, LevelReader level, BlockPos pos) { return true; }
     protected void onPlace(BlockState state, Level level, BlockPos pos, BlockState oldState, boolean movedByPiston) { }
     protected FluidState getFluidState(BlockState state) { return Fluids.EMPTY.defaultFluidState(); }
 

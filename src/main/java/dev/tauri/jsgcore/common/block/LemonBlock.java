@@ -1,5 +1,7 @@
 package dev.tauri.jsgcore.common.block;
 
+import dev.tauri.jsgcore.common.registry.tag.CoreBlockTags;
+
 import javax.annotation.ParametersAreNonnullByDefault;
 
 import net.minecraft.core.BlockPos;
@@ -7,6 +9,8 @@ import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.item.context.BlockPlaceContext;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
@@ -19,6 +23,7 @@ import net.minecraft.world.level.material.Fluids;
 
 /**
  * A lemon hanging from the face it was placed on. It is unripe at AGE_1 0 and ripens to 1.
+ * It needs the block it hangs from, opposite its FACING, to be in SUPPORT_LEMON.
  */
 public class LemonBlock extends JSGBlock {
     public static final DirectionProperty FACING = BlockStateProperties.FACING;
@@ -40,6 +45,18 @@ public class LemonBlock extends JSGBlock {
         return defaultBlockState()
                 .setValue(FACING, context.getClickedFace())
                 .setValue(WATERLOGGED, context.getLevel().getFluidState(context.getClickedPos()).is(Fluids.WATER));
+    }
+
+    @Override
+    protected boolean canSurvive(BlockState state, LevelReader level, BlockPos pos) {
+        return level.getBlockState(pos.relative(state.getValue(FACING).getOpposite())).is(CoreBlockTags.SUPPORT_LEMON);
+    }
+
+    @Override
+    protected void neighborChanged(BlockState state, Level level, BlockPos pos, Block neighborBlock, BlockPos neighborPos, boolean movedByPiston) {
+        if (!state.canSurvive(level, pos)) {
+            level.destroyBlock(pos, true);
+        }
     }
 
     /**

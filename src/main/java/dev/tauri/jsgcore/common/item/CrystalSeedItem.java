@@ -54,6 +54,6 @@ public class CrystalSeedItem extends JSGItem {
      */
     @Override
     public void appendHoverText(ItemStack stack, TooltipContext context, List<Component> tooltipComponents, TooltipFlag tooltipFlag) {
-        tooltipComponents.add(Component.translatable("item.jsg_core.crystal_seed.tooltip"));
+        appendTooltip("item.jsg_core.crystal_seed.tooltip", tooltipComponents);
     }
 }

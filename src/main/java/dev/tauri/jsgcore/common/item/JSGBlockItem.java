@@ -33,6 +33,6 @@ public class JSGBlockItem extends BlockItem {
 
     @Override
     public void appendHoverText(ItemStack stack, TooltipContext context, List<Component> tooltipComponents, TooltipFlag tooltipFlag) {
-        if (tooltip) tooltipComponents.add(Component.translatable(getDescriptionId() + ".tooltip"));
+        if (tooltip) JSGItem.appendTooltip(getDescriptionId() + ".tooltip", tooltipComponents);
     }
 }

@@ -5,6 +5,8 @@ import dev.tauri.jsgcore.common.registry.helper.RegistryObjectWrapper;
 import java.util.List;
 import java.util.function.Supplier;
 
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.locale.Language;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
@@ -35,6 +37,21 @@ public class JSGItem extends Item {
 
     @Override
     public void appendHoverText(ItemStack stack, TooltipContext context, List<Component> tooltipComponents, TooltipFlag tooltipFlag) {
-        if (tooltip) tooltipComponents.add(Component.translatable(getDescriptionId() + ".tooltip"));
+        if (tooltip) appendTooltip(getDescriptionId() + ".tooltip", tooltipComponents);
+    }
+
+    /**
+     * The key's lines (split at %nl%); where "<key>.extended" exists, its lines with Shift held,
+     * else the hold_shift line.
+     */
+    public static void appendTooltip(String key, List<Component> tooltipComponents) {
+        Language language = Language.getInstance();
+        String text = language.getOrDefault(key);
+        if (language.has(key + ".extended")) {
+            text += "%nl%" + (Screen.hasShiftDown() ? language.getOrDefault(key + ".extended") : language.getOrDefault("tooltip.general.hold_shift").replace("%key%", "Shift"));
+        }
+        for (String line : text.split("%nl%")) {
+            tooltipComponents.add(Component.literal(line));
+        }
     }
 }

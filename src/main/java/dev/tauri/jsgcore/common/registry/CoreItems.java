@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.function.Supplier;
 
 import net.minecraft.world.InteractionResult;
+import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.context.UseOnContext;
@@ -62,7 +63,8 @@ public class CoreItems {
     public static final RegistryObjectWrapper<JSGItem> CHARCOAL_STICK_MIXTURE = register("charcoal_stick_mixture", false);
 
     public static final RegistryObjectWrapper<JSGItem> TRAP_LEMON = register("lemon_trap", false);
-    public static final RegistryObjectWrapper<JSGItem> SLICE_LEMON = register("lemon_slice", false);
+    public static final RegistryObjectWrapper<JSGItem> SLICE_LEMON = JSGCore.REGISTRY_HELPER.item().register("lemon_slice",
+            () -> new JSGItem(new Item.Properties().food(new FoodProperties.Builder().nutrition(2).saturationModifier(0.1F).build()), TABS));
 
     public static final RegistryObjectWrapper<JSGItem> CIRCUIT_CONTROL_BASE = register("circuit_control_base", true);
     public static final RegistryObjectWrapper<JSGItem> CIRCUIT_CONTROL_NAQUADAH = register("circuit_control_naquadah", false);

@@ -12,24 +12,33 @@ import dev.tauri.jsgcore.common.entity.vehicle.JSGBoatTypeWrapper;
 import dev.tauri.jsgcore.common.recipe.notebook.NotebookCloneRecipe;
 import dev.tauri.jsgcore.common.registry.helper.RegistryHelper;
 import dev.tauri.jsgcore.common.registry.helper.builder.entity.EntityRegistryHelperBoat;
+import dev.tauri.jsgcore.common.registry.tag.CoreBlockTags;
 import dev.tauri.jsgcore.common.registry.tag.CoreItemTags;
+import dev.tauri.jsgcore.datagen.CoreLanguageProvider;
 
+import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CompletableFuture;
 
+import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.Registry;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.data.PackOutput;
+import net.minecraft.locale.Language;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.chat.Component;
 import net.minecraft.server.ReloadableServerResources;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.CustomData;
 import net.minecraft.world.item.context.UseOnContext;
@@ -222,5 +231,50 @@ class ContentUseTest {
         level.setBlockAndUpdate(ORIGIN, CoreBlocks.LEMON_BLOCK.get().defaultBlockState());
         for (int i = 0; i < 1000 && level.getBlockState(ORIGIN).isRandomlyTicking(); i++) level.tickRandomly();
         assertEquals(1, level.getBlockState(ORIGIN).getValue(LemonBlock.AGE_1));
+    }
+
+    @Test
+    void lemonNeedsASupportToBePlacedAndToStay() {
+        BuiltInRegistries.BLOCK.bindTags(Map.of(CoreBlockTags.SUPPORT_LEMON, Set.of(Blocks.STONE)));
+        player.setItemInHand(MAIN_HAND, new ItemStack(CoreBlocks.LEMON_BLOCK.get(), 2));
+        UseOnContext use = new UseOnContext(player, MAIN_HAND, new BlockHitResult(ORIGIN.getCenter(), Direction.DOWN, ORIGIN, false));
+        level.setBlockAndUpdate(ORIGIN, Blocks.DIRT.defaultBlockState());
+        assertEquals(InteractionResult.FAIL, use.getItemInHand().useOn(use));
+        level.setBlockAndUpdate(ORIGIN, Blocks.STONE.defaultBlockState());
+        assertEquals(InteractionResult.CONSUME, use.getItemInHand().useOn(use));
+        assertTrue(level.getBlockState(ORIGIN.below()).is(CoreBlocks.LEMON_BLOCK.get()));
+        level.setBlockAndUpdate(ORIGIN, Blocks.AIR.defaultBlockState());
+        assertTrue(level.getBlockState(ORIGIN.below()).isAir());
+    }
+
+    @Test
+    void hungryPlayerEatsALemonSlice() {
+        player.getFoodData().setFoodLevel(10);
+        player.setItemInHand(MAIN_HAND, new ItemStack(CoreItems.SLICE_LEMON.get(), 2));
+        assertEquals(InteractionResult.CONSUME, player.getMainHandItem().use(level, player, MAIN_HAND).getResult());
+        assertEquals(List.of(1, 12), List.of(player.getMainHandItem().getCount(), player.getFoodData().getFoodLevel()));
+    }
+
+    private static List<String> tooltip(Item item) {
+        List<Component> lines = new ArrayList<>();
+        item.appendHoverText(null, null, lines, null);
+        return lines.stream().map(Component::getString).toList();
+    }
+
+    @Test
+    void tooltipsSplitLinesAndShowExtendedLinesWithShift() {
+        Map<String, String> translations = new HashMap<>();
+        new CoreLanguageProvider(new PackOutput(Path.of("")), "en_us") {
+            { addTranslations(); }
+
+            @Override
+            public void add(String key, String value) {
+                translations.put(key, value);
+            }
+        };
+        Language.inject(new Language(translations));
+        assertEquals(List.of("Used to carve addresses into cartouches", "Hold Shift to view advanced tooltip!"), tooltip(CoreItems.JSG_HAMMER.get()));
+        Screen.shiftDown = true;
+        assertEquals(5, tooltip(CoreItems.JSG_HAMMER.get()).size());
     }
 }
