@@ -70,7 +70,9 @@ public class LemonBlock extends JSGBlock {
     @Override
     @ParametersAreNonnullByDefault
     protected void randomTick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
-        if (random.nextInt(5) == 0) level.setBlockAndUpdate(pos, state.setValue(AGE_1, 1));
+        if (random.nextInt(5) == 0) {
+            level.setBlockAndUpdate(pos, state.setValue(AGE_1, 1));
+        }
     }
 
     @Override

@@ -42,7 +42,9 @@ public class CrystalSeedItem extends JSGItem {
             if (!level.isClientSide) {
                 level.setBlockAndUpdate(pos, color.getCrystalUnstableBuddingBlock(host).get().defaultBlockState());
                 Player player = context.getPlayer();
-                if (player == null || !player.getAbilities().instabuild) context.getItemInHand().shrink(1);
+                if (player == null || !player.getAbilities().instabuild) {
+                    context.getItemInHand().shrink(1);
+                }
             }
             return InteractionResult.sidedSuccess(level.isClientSide);
         }

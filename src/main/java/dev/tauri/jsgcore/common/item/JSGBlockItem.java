@@ -23,7 +23,9 @@ public class JSGBlockItem extends BlockItem {
     public JSGBlockItem(Block block, Properties properties, List<Supplier<RegistryObjectWrapper<CreativeModeTab>>> tabs, boolean tooltip) {
         super(block, properties);
         this.tabs.addAll(tabs);
-        if (block instanceof ITabbedItem tabbed && tabbed.getTab() != null) this.tabs.add(tabbed.getTab());
+        if (block instanceof ITabbedItem tabbed && tabbed.getTab() != null) {
+            this.tabs.add(tabbed.getTab());
+        }
         this.tooltip = tooltip;
     }
 
@@ -33,6 +35,8 @@ public class JSGBlockItem extends BlockItem {
 
     @Override
     public void appendHoverText(ItemStack stack, TooltipContext context, List<Component> tooltipComponents, TooltipFlag tooltipFlag) {
-        if (tooltip) JSGItem.appendTooltip(getDescriptionId() + ".tooltip", tooltipComponents);
+        if (tooltip) {
+            JSGItem.appendTooltip(getDescriptionId() + ".tooltip", tooltipComponents);
+        }
     }
 }

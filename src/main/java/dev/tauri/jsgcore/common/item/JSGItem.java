@@ -37,7 +37,9 @@ public class JSGItem extends Item {
 
     @Override
     public void appendHoverText(ItemStack stack, TooltipContext context, List<Component> tooltipComponents, TooltipFlag tooltipFlag) {
-        if (tooltip) appendTooltip(getDescriptionId() + ".tooltip", tooltipComponents);
+        if (tooltip) {
+            appendTooltip(getDescriptionId() + ".tooltip", tooltipComponents);
+        }
     }
 
     /**
