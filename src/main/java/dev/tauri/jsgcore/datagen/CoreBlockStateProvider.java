@@ -70,6 +70,7 @@ public class CoreBlockStateProvider extends BlockStateProvider {
                 .partialState().modelForState()
                 .modelFile(models().withExistingParent(getRL(CoreBlocks.STATIC_SMOOTH_SANDSTONE.get()).toString(), JSGMapping.rl("block/" + getRL(Blocks.SMOOTH_SANDSTONE).getPath())))
                 .addModel();
+        itemModels().withExistingParent(CoreBlocks.STATIC_SMOOTH_SANDSTONE.getId().getPath(), JSGMapping.rl("jsg_core", "block/" + CoreBlocks.STATIC_SMOOTH_SANDSTONE.getId().getPath()));
 
         // Both the block and its item use the vanilla air model, so nothing is rendered.
         simpleBlock(CoreBlocks.INVISIBLE_BLOCK.get(), models().getExistingFile(JSGMapping.rl("minecraft", "block/air")));
@@ -137,6 +138,7 @@ public class CoreBlockStateProvider extends BlockStateProvider {
                     getVariantBuilder(cartouche.get())
                             .partialState().modelForState().modelFile(model)
                             .addModel());
+            CoreBlocks.CARTOUCHES.get(type).forEach((variant, cartouche) -> itemModels().withExistingParent(cartouche.getId().getPath(), model.getLocation()));
         });
 
         CrystalType.forEach(color -> {

@@ -11,12 +11,15 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Stream;
 
 import net.minecraft.data.PackOutput;
 import net.minecraft.resources.ResourceLocation;
+import net.neoforged.neoforge.common.data.ExistingFileHelper;
 import net.neoforged.neoforge.data.loading.DatagenModLoader;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -24,6 +27,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 class JSGDataGeneratorsTest {
@@ -70,6 +74,8 @@ class JSGDataGeneratorsTest {
         assertEquals("{id:jsg_core:pegasus_crystal_geode,required:false}", tag("tfc", "worldgen/placed_feature/in_biome/underground_decoration").get(5));
 
         assertEquals("\"jsg_core:raw_trinium\"", get(data + "loot_table/blocks/netherrack_trinium_ore", "pools", "0", "entries", "0", "name").toString());
+        assertEquals("\"jsg_core:red_crystal\"", get(data + "loot_table/blocks/red_crystal_cluster", "pools", "0", "entries", "0", "name").toString());
+        assertEquals(4, get(data + "loot_table/blocks/red_crystal_cluster", "pools", "0", "entries", "0", "functions", "0", "count").getAsInt());
         assertEquals("\"minecraft:wet_sponge\"", get(data + "loot_table/chests/ocean", "pools", "0", "entries", "4", "name").toString());
         assertEquals("\"minecraft:tag_match\"", get(data + "worldgen/configured_feature/naquadah_ore", "config", "targets", "7", "target", "predicate_type").toString());
         assertEquals("\"jsg_core:white_crystal_geode\"", get(data + "worldgen/placed_feature/white_crystal_geode", "feature").toString());
@@ -83,6 +89,18 @@ class JSGDataGeneratorsTest {
         for (Field field : CoreAdvancements.class.getFields()) {
             lang(get(data + "advancement/" + ((ResourceLocation) field.get(null)).getPath(), "display", "title", "translate").getAsString());
         }
+    }
+
+    @Test
+    void missingTemplateFailsTheRunNamingIt(@TempDir Path resources) throws IOException {
+        Path source = Path.of("src/main/resources");
+        try (Stream<Path> files = Files.walk(source)) {
+            for (Path file : files.toList()) Files.copy(file, resources.resolve(source.relativize(file).toString()), StandardCopyOption.REPLACE_EXISTING);
+        }
+        String template = "assets/jsg_core/models/block/templates/cube_column_overlay.json";
+        Files.delete(resources.resolve(template));
+        CoreBlockStateProvider provider = new CoreBlockStateProvider(new PackOutput(resources), new ExistingFileHelper(resources));
+        assertEquals("Missing " + template, assertThrows(IllegalStateException.class, provider::run).getMessage());
     }
 
     @Test

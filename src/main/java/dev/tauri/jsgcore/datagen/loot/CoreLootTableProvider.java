@@ -1,5 +1,7 @@
 package dev.tauri.jsgcore.datagen.loot;
 
+import dev.tauri.jsgcore.common.definition.crystal.CrystalBudType;
+import dev.tauri.jsgcore.common.definition.crystal.CrystalType;
 import dev.tauri.jsgcore.common.definition.material.MaterialItemType;
 import dev.tauri.jsgcore.common.definition.material.MaterialType;
 
@@ -36,7 +38,7 @@ public class CoreLootTableProvider {
 
     /**
      * Every block of the mod that has an item drops it, except the ores, which drop their
-     * material's raw item oreDrops times.
+     * material's raw item oreDrops times, and the crystal buds and clusters.
      */
     private static void generateBlockDrops(BiConsumer<ResourceKey<LootTable>, LootTable.Builder> writer) {
         Map<Block, LootItem.Builder> drops = new LinkedHashMap<>();
@@ -47,6 +49,13 @@ public class CoreLootTableProvider {
             Item raw = material.getItem(MaterialItemType.RAW).get();
             int count = material.getWorldGen().orElseThrow().oreDrops();
             drops.put(ore.get(), count == 1 ? LootItem.lootTableItem(raw) : LootItem.lootTableItem(raw).apply(SetItemCountFunction.setCount(ConstantValue.exactly(count), false)));
+        });
+        CrystalType.forEach(color -> {
+            // As the game's amethyst: the buds drop nothing, a cluster four crystals.
+            for (CrystalBudType budType : CrystalBudType.values()) {
+                drops.remove(color.getBud(budType).get());
+            }
+            drops.put(color.getBud(CrystalBudType.CLUSTER).get(), LootItem.lootTableItem(color.getCrystalItem().get()).apply(SetItemCountFunction.setCount(ConstantValue.exactly(4), false)));
         });
         drops.forEach((block, drop) -> {
             ResourceLocation id = BuiltInRegistries.BLOCK.getKey(block).withPrefix("blocks/");
