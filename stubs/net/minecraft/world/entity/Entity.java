@@ -2,6 +2,7 @@
 package net.minecraft.world.entity;
 
 import net.minecraft.core.*;
+import net.minecraft.nbt.*;
 import net.minecraft.world.level.*;
 import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.state.*;
@@ -29,6 +30,10 @@ public abstract class Entity {
     public Direction getDirection() { return Direction.fromYRot(Math.toDegrees(Math.atan2(-lookAngle.x(), lookAngle.z()))); }
     public boolean isCrouching() { return shiftKeyDown; }
     public void setShiftKeyDown(boolean shiftKeyDown) { this.shiftKeyDown = shiftKeyDown; }
+    public CompoundTag saveWithoutId(CompoundTag tag) { addAdditionalSaveData(tag); return tag; }
+    public void load(CompoundTag tag) { readAdditionalSaveData(tag); }
+    protected void addAdditionalSaveData(CompoundTag tag) { }
+    protected void readAdditionalSaveData(CompoundTag tag) { }
 
     /** Marches along the look direction and returns the first block face it enters. */
     public HitResult pick(double distance, float partialTicks, boolean includeFluids) {

@@ -28,6 +28,7 @@ public class Items {
     public static final Item GOLD_NUGGET = register("gold_nugget");
     public static final Item CLAY_BALL = register("clay_ball");
     public static final Item STICK = register("stick");
+    public static final Item OAK_BOAT = register("oak_boat");
     public static final Item LILY_PAD = register("lily_pad");
     public static final Item MUD = register("mud");
     public static final Item SLIME_BALL = register("slime_ball");

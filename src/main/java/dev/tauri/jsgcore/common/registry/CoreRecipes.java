@@ -2,7 +2,8 @@
  * Registers the four cauldron recipe kinds (melting, mixture, bathing and casting) with the shared
  * registry helper, once as recipe types and once as recipe serializers. Each kind uses the same
  * path name for both, so its type and serializer pair up under one id. All registration happens in
- * static field initializers, which run when the class is first initialized.
+ * static field initializers, which run when the class is first initialized. The four notebook
+ * crafting recipes register their serializers here too.
  */
 package dev.tauri.jsgcore.common.registry;
 
@@ -11,6 +12,11 @@ import dev.tauri.jsgcore.common.recipe.cauldron.CauldronBathingRecipe;
 import dev.tauri.jsgcore.common.recipe.cauldron.CauldronCastingRecipe;
 import dev.tauri.jsgcore.common.recipe.cauldron.CauldronMeltingRecipe;
 import dev.tauri.jsgcore.common.recipe.cauldron.CauldronMixtureRecipe;
+import dev.tauri.jsgcore.common.recipe.notebook.NotebookCloneRecipe;
+import dev.tauri.jsgcore.common.recipe.notebook.NotebookCreationRecipe;
+import dev.tauri.jsgcore.common.recipe.notebook.NotebookMergePageRecipe;
+import dev.tauri.jsgcore.common.recipe.notebook.NotebookMergeRecipe;
+import dev.tauri.jsgcore.common.recipe.notebook.NotebookRecipe;
 import dev.tauri.jsgcore.common.registry.helper.RegistryObjectWrapper;
 import dev.tauri.jsgcore.mapping.JSGMapping;
 
@@ -58,6 +64,18 @@ public class CoreRecipes {
 	
 	public static final RegistryObjectWrapper<RecipeSerializer<CauldronCastingRecipe>> CAULDRON_CASTING_SERIALIZER = JSGCore.REGISTRY_HELPER.recipeSerializer()
 			.register("cauldron_casting", CauldronCastingRecipe.Serializer::new);
+	
+	public static final RegistryObjectWrapper<RecipeSerializer<NotebookCloneRecipe>> NOTEBOOK_CLONE_SERIALIZER = JSGCore.REGISTRY_HELPER.recipeSerializer()
+			.register("notebook_clone", () -> new NotebookRecipe.Serializer<>(NotebookCloneRecipe::new));
+	
+	public static final RegistryObjectWrapper<RecipeSerializer<NotebookCreationRecipe>> NOTEBOOK_CREATION_SERIALIZER = JSGCore.REGISTRY_HELPER.recipeSerializer()
+			.register("notebook_creation", () -> new NotebookRecipe.Serializer<>(NotebookCreationRecipe::new));
+	
+	public static final RegistryObjectWrapper<RecipeSerializer<NotebookMergePageRecipe>> NOTEBOOK_MERGE_PAGE_SERIALIZER = JSGCore.REGISTRY_HELPER.recipeSerializer()
+			.register("notebook_merge_page", () -> new NotebookRecipe.Serializer<>(NotebookMergePageRecipe::new));
+	
+	public static final RegistryObjectWrapper<RecipeSerializer<NotebookMergeRecipe>> NOTEBOOK_MERGE_SERIALIZER = JSGCore.REGISTRY_HELPER.recipeSerializer()
+			.register("notebook_merge", () -> new NotebookRecipe.Serializer<>(NotebookMergeRecipe::new));
 	
 	/**
 	 * This method is empty, but calling it forces class initialization, which runs every

@@ -1,5 +1,12 @@
 package dev.tauri.jsgcore.common.integration;
 
+import dev.tauri.jsgcore.common.integration.oc.OCDevice;
+import dev.tauri.jsgcore.common.integration.oc.methods.AbstractOCMethods;
+
+import java.util.List;
+
+import li.cil.oc.api.network.Node;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.EntityBlock;
@@ -11,6 +18,7 @@ import net.minecraft.world.level.block.state.BlockState;
 class DeviceBlock extends Block implements EntityBlock {
     static final DeviceBlock BLOCK = new DeviceBlock();
     static final BlockEntityType<Device> TYPE = BlockEntityType.Builder.of(Device::new, BLOCK).build(null);
+    static final OCDevice DIALER = OCDevice.register("dialer", Methods::new);
 
     DeviceBlock() { super(Properties.of()); }
 
@@ -30,5 +38,11 @@ class DeviceBlock extends Block implements EntityBlock {
         public ComputerDeviceHolder getDeviceHolder() {
             return holder;
         }
+    }
+
+    static class Methods extends AbstractOCMethods<Device> {
+        Methods(ComputerDeviceProvider device) { super((Device) device, DIALER); }
+
+        List<Node> computers() { return computers; }
     }
 }

@@ -2,7 +2,6 @@ package dev.tauri.jsgcore.common.integration;
 
 import dev.ryanhcode.sable.Sable;
 import dev.ryanhcode.sable.sublevel.SubLevel;
-import dev.tauri.jsgcore.common.integration.oc.OCDriver;
 import dev.tauri.jsgcore.common.integration.sable.ResolvedLevelPos;
 import dev.tauri.jsgcore.common.registry.CoreBlocks;
 
@@ -45,13 +44,16 @@ class IntegrationsLoadedTest {
     @Test
     void openComputersDrivesDeviceProvidersOnly() {
         level.setBlockAndUpdate(plot, DeviceBlock.BLOCK.defaultBlockState());
+        level.setBlockAndUpdate(plot.above(), DeviceBlock.BLOCK.defaultBlockState());
         level.setBlockAndUpdate(shown, CoreBlocks.CAULDRON.get().defaultBlockState());
-        assertInstanceOf(OCDriver.class, Driver.driverFor(level, plot, Direction.UP));
         assertNull(Driver.driverFor(level, shown, Direction.UP));
 
         Integrations.OC.registerPeripheralBE(new RegisterCapabilitiesEvent(), DeviceBlock.TYPE);
-        // OCDevice names no device kind.
-        assertThrows(IllegalArgumentException.class, () -> level.getCapability(Capabilities.EnvironmentCapability(), plot, Direction.UP));
+        var device = (DeviceBlock.Methods) Driver.driverFor(level, plot, Direction.UP).createEnvironment(level, plot, Direction.UP);
+        assertSame(device, level.getCapability(Capabilities.EnvironmentCapability(), plot, Direction.UP));
+        assertEquals("dialer", device.preferredName());
+        device.onLoad();
+        assertEquals(List.of(level.getCapability(Capabilities.EnvironmentCapability(), plot.above(), null).node()), device.computers());
     }
 
     @Test
@@ -69,7 +71,7 @@ class IntegrationsLoadedTest {
         assertEquals(plot, Integrations.SABLE.getCorrectedBlockPos(level, shown));
         assertEquals(shown.above(), Integrations.SABLE.getCorrectedBlockPos(level, shown.above()));
         assertEquals(new ResolvedLevelPos(level, shown), Integrations.SABLE.getRelativePos(level, plot));
-        assertEquals(plot, Integrations.SABLE.runIncludingSubLevels(level, shown, (l, p) -> p));
+        assertEquals(shown, Integrations.SABLE.runIncludingSubLevels(level, shown, (l, p) -> p));
         assertEquals(List.of(Pair.of(level, plot), Pair.of(level, shown.offset(1, 0, 0))),
             Integrations.SABLE.betweenClosed(new Player(level), level, shown, shown.offset(1, 0, 0)));
         Player player = new Player(level);
@@ -91,7 +93,7 @@ class IntegrationsLoadedTest {
         assertEquals(List.of(shown, plot, new BlockPos(50, 64, 0)), visited);
         visited.clear();
         assertNull(Integrations.SABLE.runIncludingSubLevels(level, shown, (l, p) -> visited.add(p) ? null : p));
-        assertEquals(2, visited.size());
+        assertEquals(3, visited.size());
     }
 
     private void addSubLevel(int x) {

@@ -168,6 +168,18 @@ class ContentUseTest {
     }
 
     @Test
+    void notebookRecipesGoByTheirRegisteredSerializersAndReadPagesByIndex() {
+        RECIPES.getRecipes().forEach(holder -> assertEquals(holder.id(), BuiltInRegistries.RECIPE_SERIALIZER.getKey(holder.value().getSerializer())));
+        CompoundTag pages = new CompoundTag();
+        for (String index : List.of("1", "0")) pages.put(index, page(index).get(DataComponents.CUSTOM_DATA).copyTag());
+        CompoundTag data = new CompoundTag();
+        data.put("pages", pages);
+        ItemStack notebook = new ItemStack(CoreItems.NOTEBOOK.get());
+        notebook.set(DataComponents.CUSTOM_DATA, CustomData.of(data));
+        assertEquals(List.of("0", "1", "2"), addresses(craft(notebook, page("2"))));
+    }
+
+    @Test
     void notebookRecipesRefuseASinglePageAnEmptyNotebookOrMixedItems() {
         ItemStack notebook = craft(page("a"), page("b"));
         ItemStack emptyNotebook = new ItemStack(CoreItems.NOTEBOOK.get());
@@ -192,6 +204,9 @@ class ContentUseTest {
         assertEquals(InteractionResult.CONSUME, player.getMainHandItem().use(level, player, MAIN_HAND).getResult());
         JSGBoat<?> boat = (JSGBoat<?>) level.getAllEntities().get(0);
         assertEquals(List.of(Wood.EBONY, boats.entity().get(), 3), List.of(boat.getBoatType(), boat.getType(), (int) boat.position().z()));
+        JSGBoat<?> loaded = boats.entity().get().create(level);
+        loaded.load(boat.saveWithoutId(new CompoundTag()));
+        assertEquals(List.of(Wood.EBONY, boats.item().get(Wood.EBONY).get()), List.of(loaded.getBoatType(), loaded.getDropItem()));
     }
 
     @Test

@@ -30,7 +30,7 @@ public class OCIntegrationLoaded implements OCIntegrationWrapper {
 	@Nullable
 	@Override
 	public IOCDevice createDevice(ComputerDeviceProvider provider, String deviceType) {
-		// The upper-cased name must match an OCDevice constant. An unknown name makes valueOf
+		// The upper-cased name must match a registered OCDevice kind. An unknown name makes valueOf
 		// throw IllegalArgumentException rather than return null.
 		var device = OCDevice.valueOf(deviceType.toUpperCase());
 		return (IOCDevice) device.constructor.construct(provider);

@@ -106,7 +106,9 @@ public class SableIntegrationLoaded implements ISableIntegration {
 		ResolvedLevelPos resolved = getRelativePos(level, pos);
 		converter.accept(resolved.level(), resolved.pos());
 		SableSubLevelPosHelper.runIncludingSubLevels(level, pos, (subLevel, newPos) -> {
-			converter.accept(level, newPos);
+			if(subLevel != null) {
+				converter.accept(level, newPos);
+			}
 			return null;
 		});
 	}

@@ -18,9 +18,9 @@ import org.jspecify.annotations.Nullable;
  */
 public class SableSubLevelPosHelper {
 	/**
-	 * @return the first sublevel position matching pos that the predicate accepts, or null
+	 * @return pos or the first sublevel position matching it that the predicate accepts, or null
 	 */
-	public static @Nullable BlockPos findMatchingBlockPos(Level level, BlockPos pos, BiPredicate<SubLevel, BlockPos> predicate) {
+	public static @Nullable BlockPos findMatchingBlockPos(Level level, BlockPos pos, BiPredicate<@Nullable SubLevel, BlockPos> predicate) {
 		return runIncludingSubLevels(level, pos, (subLevel, subPos) -> predicate.test(subLevel, subPos) ? subPos : null);
 	}
 
@@ -36,11 +36,16 @@ public class SableSubLevelPosHelper {
 	}
 
 	/**
-	 * Runs the converter on each sublevel position matching pos until it returns a value.
+	 * Runs the converter on pos itself (with no sublevel), then on each sublevel position matching
+	 * pos, until it returns a value.
 	 *
 	 * @return the first value the converter returned, or null
 	 */
-	public static <T> @Nullable T runIncludingSubLevels(Level level, BlockPos pos, BiFunction<SubLevel, BlockPos, @Nullable T> converter) {
+	public static <T> @Nullable T runIncludingSubLevels(Level level, BlockPos pos, BiFunction<@Nullable SubLevel, BlockPos, @Nullable T> converter) {
+		T own = converter.apply(null, pos);
+		if(own != null) {
+			return own;
+		}
 		for(SubLevel subLevel : Sable.HELPER.getAll(level)) {
 			BlockPos subPos = containing(subLevel.logicalPose().transformPositionInverse(pos.getCenter()));
 			if(!subLevel.getPlot().getEmbeddedLevelAccessor().getBlockState(subPos).isAir()) {

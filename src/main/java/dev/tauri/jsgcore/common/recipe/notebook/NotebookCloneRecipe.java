@@ -1,6 +1,7 @@
 package dev.tauri.jsgcore.common.recipe.notebook;
 
 import dev.tauri.jsgcore.common.registry.CoreItems;
+import dev.tauri.jsgcore.common.registry.CoreRecipes;
 
 import java.util.List;
 
@@ -16,7 +17,7 @@ import net.minecraft.world.level.Level;
  */
 public class NotebookCloneRecipe extends NotebookRecipe {
     public NotebookCloneRecipe() {
-        super("notebook_clone");
+        super("notebook_clone", CoreRecipes.NOTEBOOK_CLONE_SERIALIZER);
     }
 
     @Override

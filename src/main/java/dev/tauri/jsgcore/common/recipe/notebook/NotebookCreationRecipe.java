@@ -1,6 +1,7 @@
 package dev.tauri.jsgcore.common.recipe.notebook;
 
 import dev.tauri.jsgcore.common.registry.CoreItems;
+import dev.tauri.jsgcore.common.registry.CoreRecipes;
 
 import java.util.List;
 
@@ -14,7 +15,7 @@ import net.minecraft.world.level.Level;
  */
 public class NotebookCreationRecipe extends NotebookRecipe {
     public NotebookCreationRecipe() {
-        super("notebook_creation");
+        super("notebook_creation", CoreRecipes.NOTEBOOK_CREATION_SERIALIZER);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package dev.tauri.jsgcore.common.recipe.notebook;
 
 import dev.tauri.jsgcore.common.registry.CoreItems;
+import dev.tauri.jsgcore.common.registry.CoreRecipes;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +17,7 @@ import net.minecraft.world.level.Level;
  */
 public class NotebookMergeRecipe extends NotebookRecipe {
     public NotebookMergeRecipe() {
-        super("notebook_merge");
+        super("notebook_merge", CoreRecipes.NOTEBOOK_MERGE_SERIALIZER);
     }
 
     @Override

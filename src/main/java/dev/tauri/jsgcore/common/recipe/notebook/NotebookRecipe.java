@@ -5,6 +5,8 @@ import com.google.gson.JsonObject;
 import dev.tauri.jsgcore.mapping.JSGMapping;
 
 import java.util.List;
+import java.util.function.Supplier;
+import java.util.stream.IntStream;
 
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.nbt.CompoundTag;
@@ -25,21 +27,12 @@ import net.minecraft.world.item.crafting.RecipeSerializer;
  */
 public abstract class NotebookRecipe extends CustomRecipe {
     private final ResourceLocation id;
-    private final RecipeSerializer<NotebookRecipe> serializer = new RecipeSerializer<>() {
-        @Override
-        public NotebookRecipe fromJson(JsonObject json) {
-            return NotebookRecipe.this;
-        }
+    private final Supplier<? extends RecipeSerializer<?>> serializer;
 
-        @Override
-        public JsonObject toJson(NotebookRecipe recipe) {
-            return new JsonObject();
-        }
-    };
-
-    protected NotebookRecipe(String name) {
+    protected NotebookRecipe(String name, Supplier<? extends RecipeSerializer<?>> serializer) {
         super(CraftingBookCategory.MISC);
         this.id = JSGMapping.rl("jsg_core", name);
+        this.serializer = serializer;
     }
 
     public RecipeHolder<CraftingRecipe> getHolder() {
@@ -53,7 +46,7 @@ public abstract class NotebookRecipe extends CustomRecipe {
 
     @Override
     public RecipeSerializer<?> getSerializer() {
-        return serializer;
+        return serializer.get();
     }
 
     /**
@@ -69,7 +62,8 @@ public abstract class NotebookRecipe extends CustomRecipe {
 
     protected static List<CompoundTag> notebookPages(ItemStack notebook) {
         CompoundTag pages = pageContents(notebook).getCompound("pages");
-        return pages.getAllKeys().stream().map(pages::getCompound).toList();
+        // Read by index: the game's compound tag keeps its keys in no order.
+        return IntStream.range(0, pages.getAllKeys().size()).mapToObj(i -> pages.getCompound(Integer.toString(i))).toList();
     }
 
     /**
@@ -84,5 +78,17 @@ public abstract class NotebookRecipe extends CustomRecipe {
         ItemStack result = notebook.copyWithCount(1);
         result.set(DataComponents.CUSTOM_DATA, CustomData.of(data));
         return result;
+    }
+
+    public record Serializer<T extends NotebookRecipe>(Supplier<T> factory) implements RecipeSerializer<T> {
+        @Override
+        public T fromJson(JsonObject json) {
+            return factory.get();
+        }
+
+        @Override
+        public JsonObject toJson(T recipe) {
+            return new JsonObject();
+        }
     }
 }
