@@ -9,8 +9,6 @@ public class CompoundTag implements Tag {
     public Tag put(String key, Tag value) { return tags.put(key, value); }
     public void putInt(String key, int value) { put(key, new IntTag(value)); }
     public void putString(String key, String value) { put(key, new StringTag(value)); }
-    public Tag get(String key) { return tags.get(key); }
-    public boolean contains(String key) { return tags.containsKey(key); }
     public int getInt(String key) { return tags.get(key) instanceof IntTag i ? i.value() : 0; }
     public String getString(String key) { return tags.get(key) instanceof StringTag s ? s.value() : ""; }
     public CompoundTag getCompound(String key) { return tags.get(key) instanceof CompoundTag c ? c : new CompoundTag(); }

@@ -8,8 +8,6 @@ import net.minecraft.world.level.*;
 public interface Recipe<T extends RecipeInput> {
     boolean matches(T input, Level level);
     ItemStack assemble(T input, HolderLookup.Provider registries);
-    boolean canCraftInDimensions(int width, int height);
-    ItemStack getResultItem(HolderLookup.Provider registries);
 
     default NonNullList<ItemStack> getRemainingItems(T input) {
         NonNullList<ItemStack> remaining = NonNullList.withSize(input.size(), ItemStack.EMPTY);
@@ -17,7 +15,6 @@ public interface Recipe<T extends RecipeInput> {
         return remaining;
     }
 
-    default boolean isSpecial() { return false; }
     RecipeSerializer<?> getSerializer();
     RecipeType<?> getType();
 }

@@ -9,8 +9,6 @@ import net.minecraft.world.level.*;
 public record SmeltingRecipe(CookingBookCategory category, Ingredient ingredient, ItemStack result, float experience, int cookingTime) implements Recipe<RecipeInput> {
     @Override public boolean matches(RecipeInput input, Level level) { return ingredient.test(input.getItem(0)); }
     @Override public ItemStack assemble(RecipeInput input, HolderLookup.Provider registries) { return result.copy(); }
-    @Override public boolean canCraftInDimensions(int width, int height) { return true; }
-    @Override public ItemStack getResultItem(HolderLookup.Provider registries) { return result; }
     @Override public RecipeSerializer<?> getSerializer() { return RecipeSerializer.SMELTING_RECIPE; }
     @Override public RecipeType<?> getType() { return RecipeType.SMELTING; }
 

@@ -24,10 +24,14 @@ public class CoreItemModelProvider extends ItemModelProvider {
     protected void registerModels() {
         for (Item item : BuiltInRegistries.ITEM) {
             ResourceLocation id = BuiltInRegistries.ITEM.getKey(item);
-            if (id.getNamespace().equals(modid) && !(item instanceof BlockItem)) generated(id.getPath());
+            if (id.getNamespace().equals(modid) && !(item instanceof BlockItem)) {
+                generated(id.getPath());
+            }
         }
         FluidHelper.getMoltenFluids().forEach((id, fluid) -> {
-            if (id.getNamespace().equals(modid)) generated(fluid.block.getId().getPath());
+            if (id.getNamespace().equals(modid)) {
+                generated(fluid.block.getId().getPath());
+            }
         });
     }
 

@@ -62,7 +62,9 @@ public class BoatItem<T extends Enum<T> & JSGBoatTypeWrapper.Type> extends JSGIt
             Vec3 location = hitResult.getLocation();
             boat.setPos(location.x(), location.y(), location.z());
             level.addFreshEntity(boat);
-            if (!player.getAbilities().instabuild) stack.shrink(1);
+            if (!player.getAbilities().instabuild) {
+                stack.shrink(1);
+            }
         }
         return InteractionResultHolder.sidedSuccess(stack, level.isClientSide);
     }

@@ -31,35 +31,37 @@ import net.minecraft.world.level.storage.loot.providers.number.ConstantValue;
 
 public class CoreLootTableProvider {
 
-    public static LootTableProvider create(PackOutput output, CompletableFuture<HolderLookup.Provider> lookupProvider) {
-        return new LootTableProvider(output, Set.of(), List.of(new LootTableProvider.SubProviderEntry(CoreChestLootTables::new, LootContextParamSets.CHEST),
-                new LootTableProvider.SubProviderEntry(registries -> CoreLootTableProvider::generateBlockDrops, LootContextParamSets.BLOCK)), lookupProvider);
-    }
+	public static LootTableProvider create(PackOutput output, CompletableFuture<HolderLookup.Provider> lookupProvider) {
+		return new LootTableProvider(output, Set.of(), List.of(new LootTableProvider.SubProviderEntry(CoreChestLootTables::new, LootContextParamSets.CHEST),
+				new LootTableProvider.SubProviderEntry(registries -> CoreLootTableProvider::generateBlockDrops, LootContextParamSets.BLOCK)), lookupProvider);
+	}
 
-    /**
-     * Every block of the mod that has an item drops it, except the ores, which drop their
-     * material's raw item oreDrops times, and the crystal buds and clusters.
-     */
-    private static void generateBlockDrops(BiConsumer<ResourceKey<LootTable>, LootTable.Builder> writer) {
-        Map<Block, LootItem.Builder> drops = new LinkedHashMap<>();
-        for (Block block : BuiltInRegistries.BLOCK) {
-            if (BuiltInRegistries.BLOCK.getKey(block).getNamespace().equals("jsg_core") && block.asItem() != Items.AIR) drops.put(block, LootItem.lootTableItem(block));
-        }
-        MaterialType.forEachOre((material, variant, ore) -> {
-            Item raw = material.getItem(MaterialItemType.RAW).get();
-            int count = material.getWorldGen().orElseThrow().oreDrops();
-            drops.put(ore.get(), count == 1 ? LootItem.lootTableItem(raw) : LootItem.lootTableItem(raw).apply(SetItemCountFunction.setCount(ConstantValue.exactly(count), false)));
-        });
-        CrystalType.forEach(color -> {
-            // As the game's amethyst: the buds drop nothing, a cluster four crystals.
-            for (CrystalBudType budType : CrystalBudType.values()) {
-                drops.remove(color.getBud(budType).get());
-            }
-            drops.put(color.getBud(CrystalBudType.CLUSTER).get(), LootItem.lootTableItem(color.getCrystalItem().get()).apply(SetItemCountFunction.setCount(ConstantValue.exactly(4), false)));
-        });
-        drops.forEach((block, drop) -> {
-            ResourceLocation id = BuiltInRegistries.BLOCK.getKey(block).withPrefix("blocks/");
-            writer.accept(ResourceKey.create(Registries.LOOT_TABLE, id), LootTable.lootTable().setRandomSequence(id).withPool(LootPool.lootPool().add(drop)));
-        });
-    }
+	/**
+	 * Every block of the mod that has an item drops it, except the ores, which drop their
+	 * material's raw item oreDrops times, and the crystal buds and clusters.
+	 */
+	private static void generateBlockDrops(BiConsumer<ResourceKey<LootTable>, LootTable.Builder> writer) {
+		Map<Block, LootItem.Builder> drops = new LinkedHashMap<>();
+		for (Block block : BuiltInRegistries.BLOCK) {
+			if (BuiltInRegistries.BLOCK.getKey(block).getNamespace().equals("jsg_core") && block.asItem() != Items.AIR) {
+				drops.put(block, LootItem.lootTableItem(block));
+			}
+		}
+		MaterialType.forEachOre((material, variant, ore) -> {
+			Item raw = material.getItem(MaterialItemType.RAW).get();
+			int count = material.getWorldGen().orElseThrow().oreDrops();
+			drops.put(ore.get(), count == 1 ? LootItem.lootTableItem(raw) : LootItem.lootTableItem(raw).apply(SetItemCountFunction.setCount(ConstantValue.exactly(count), false)));
+		});
+		CrystalType.forEach(color -> {
+			// As the game's amethyst: the buds drop nothing, a cluster four crystals.
+			for (CrystalBudType budType : CrystalBudType.values()) {
+				drops.remove(color.getBud(budType).get());
+			}
+			drops.put(color.getBud(CrystalBudType.CLUSTER).get(), LootItem.lootTableItem(color.getCrystalItem().get()).apply(SetItemCountFunction.setCount(ConstantValue.exactly(4), false)));
+		});
+		drops.forEach((block, drop) -> {
+			ResourceLocation id = BuiltInRegistries.BLOCK.getKey(block).withPrefix("blocks/");
+			writer.accept(ResourceKey.create(Registries.LOOT_TABLE, id), LootTable.lootTable().setRandomSequence(id).withPool(LootPool.lootPool().add(drop)));
+		});
+	}
 }

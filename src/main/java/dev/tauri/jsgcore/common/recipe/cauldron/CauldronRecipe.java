@@ -7,7 +7,7 @@ import net.minecraft.world.item.crafting.RecipeInput;
 
 /**
  * Base of the cauldron recipes. CauldronBE runs them against its tank through their getters; as
- * recipes they fit any grid and give their result item, or nothing for a fluid result.
+ * recipes they assemble into their result item, or nothing for a fluid result.
  */
 public abstract class CauldronRecipe implements Recipe<RecipeInput> {
     protected final ItemStack result;
@@ -19,15 +19,5 @@ public abstract class CauldronRecipe implements Recipe<RecipeInput> {
     @Override
     public ItemStack assemble(RecipeInput input, HolderLookup.Provider registries) {
         return result.copy();
-    }
-
-    @Override
-    public boolean canCraftInDimensions(int width, int height) {
-        return true;
-    }
-
-    @Override
-    public ItemStack getResultItem(HolderLookup.Provider registries) {
-        return result;
     }
 }

@@ -39,7 +39,9 @@ public class NotebookCloneRecipe extends NotebookRecipe {
     public NonNullList<ItemStack> getRemainingItems(CraftingInput input) {
         NonNullList<ItemStack> remaining = super.getRemainingItems(input);
         for (int i = 0; i < input.size(); i++) {
-            if (input.getItem(i).is(CoreItems.NOTEBOOK_PAGE_FILLED.get())) remaining.set(i, input.getItem(i).copyWithCount(1));
+            if (input.getItem(i).is(CoreItems.NOTEBOOK_PAGE_FILLED.get())) {
+                remaining.set(i, input.getItem(i).copyWithCount(1));
+            }
         }
         return remaining;
     }

@@ -13,10 +13,8 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.CustomData;
-import net.minecraft.world.item.crafting.CraftingBookCategory;
 import net.minecraft.world.item.crafting.CraftingInput;
 import net.minecraft.world.item.crafting.CraftingRecipe;
-import net.minecraft.world.item.crafting.CustomRecipe;
 import net.minecraft.world.item.crafting.RecipeHolder;
 import net.minecraft.world.item.crafting.RecipeSerializer;
 
@@ -25,23 +23,17 @@ import net.minecraft.world.item.crafting.RecipeSerializer;
  * holds its contents in its custom data, as an addon writes them; a notebook holds its pages'
  * contents, in order, under "pages" in its custom data.
  */
-public abstract class NotebookRecipe extends CustomRecipe {
+public abstract class NotebookRecipe implements CraftingRecipe {
     private final ResourceLocation id;
     private final Supplier<? extends RecipeSerializer<?>> serializer;
 
     protected NotebookRecipe(String name, Supplier<? extends RecipeSerializer<?>> serializer) {
-        super(CraftingBookCategory.MISC);
         this.id = JSGMapping.rl("jsg_core", name);
         this.serializer = serializer;
     }
 
     public RecipeHolder<CraftingRecipe> getHolder() {
         return new RecipeHolder<>(id, this);
-    }
-
-    @Override
-    public boolean canCraftInDimensions(int width, int height) {
-        return width * height >= 2;
     }
 
     @Override
@@ -71,7 +63,9 @@ public abstract class NotebookRecipe extends CustomRecipe {
      */
     protected static ItemStack withPages(ItemStack notebook, List<CompoundTag> pages) {
         CompoundTag list = new CompoundTag();
-        for (int i = 0; i < pages.size(); i++) list.put(Integer.toString(i), pages.get(i));
+        for (int i = 0; i < pages.size(); i++) {
+            list.put(Integer.toString(i), pages.get(i));
+        }
         CompoundTag data = pageContents(notebook);
         data.put("pages", list);
 

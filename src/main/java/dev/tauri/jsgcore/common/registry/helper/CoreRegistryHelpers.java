@@ -9,8 +9,8 @@ import dev.tauri.jsgcore.common.registry.helper.builder.item.ItemRegistryHelperG
  * The builders and the fluid helper of jsg_core, all registering through JSGCore.REGISTRY_HELPER.
  */
 public class CoreRegistryHelpers {
-    public static final BlockRegistryHelperGeneric BLOCK_HELPER = new BlockRegistryHelperGeneric(JSGCore.REGISTRY_HELPER::item, JSGCore.REGISTRY_HELPER::block);
-    public static final BlockRegistryHelperOre ORE_HELPER = new BlockRegistryHelperOre(JSGCore.REGISTRY_HELPER::item, JSGCore.REGISTRY_HELPER::block);
-    public static final ItemRegistryHelperGeneric ITEM_HELPER = new ItemRegistryHelperGeneric(JSGCore.REGISTRY_HELPER::item);
-    public static final FluidHelper FLUID_HELPER = new FluidHelper(JSGCore.REGISTRY_HELPER);
+	public static final BlockRegistryHelperGeneric BLOCK_HELPER = new BlockRegistryHelperGeneric(JSGCore.REGISTRY_HELPER::item, JSGCore.REGISTRY_HELPER::block);
+	public static final BlockRegistryHelperOre ORE_HELPER = new BlockRegistryHelperOre(JSGCore.REGISTRY_HELPER::item, JSGCore.REGISTRY_HELPER::block);
+	public static final ItemRegistryHelperGeneric ITEM_HELPER = new ItemRegistryHelperGeneric(JSGCore.REGISTRY_HELPER::item);
+	public static final FluidHelper FLUID_HELPER = new FluidHelper(JSGCore.REGISTRY_HELPER);
 }

@@ -12,24 +12,24 @@ import net.neoforged.neoforge.registries.DeferredRegister;
  * Wraps a deferred register so each registration hands back a wrapper typed by its supplier.
  */
 public class DeferredRegisterWrapper<T> {
-    private final DeferredRegister<T> register;
-    private final List<RegistryObjectWrapper<? extends T>> entries = new ArrayList<>();
+	private final DeferredRegister<T> register;
+	private final List<RegistryObjectWrapper<? extends T>> entries = new ArrayList<>();
 
-    public DeferredRegisterWrapper(DeferredRegister<T> register) {
-        this.register = register;
-    }
+	public DeferredRegisterWrapper(DeferredRegister<T> register) {
+		this.register = register;
+	}
 
-    public <I extends T> RegistryObjectWrapper<I> register(String name, Supplier<? extends I> supplier) {
-        RegistryObjectWrapper<I> wrapper = new RegistryObjectWrapper<>(register.register(name, supplier));
-        entries.add(wrapper);
-        return wrapper;
-    }
+	public <I extends T> RegistryObjectWrapper<I> register(String name, Supplier<? extends I> supplier) {
+		RegistryObjectWrapper<I> wrapper = new RegistryObjectWrapper<>(register.register(name, supplier));
+		entries.add(wrapper);
+		return wrapper;
+	}
 
-    public List<RegistryObjectWrapper<? extends T>> getEntries() {
-        return Collections.unmodifiableList(entries);
-    }
+	public List<RegistryObjectWrapper<? extends T>> getEntries() {
+		return Collections.unmodifiableList(entries);
+	}
 
-    public void register(IEventBus bus) {
-        register.register(bus);
-    }
+	public void register(IEventBus bus) {
+		register.register(bus);
+	}
 }

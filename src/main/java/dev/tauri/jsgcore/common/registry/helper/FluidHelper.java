@@ -22,55 +22,55 @@ import net.neoforged.neoforge.fluids.FluidType;
  * bucket, all under the path of the given id.
  */
 public class FluidHelper {
-    private static final Map<ResourceLocation, MoltenFluid> MOLTEN_FLUIDS = new LinkedHashMap<>();
+	private static final Map<ResourceLocation, MoltenFluid> MOLTEN_FLUIDS = new LinkedHashMap<>();
 
-    private final IRegistryHelper registryHelper;
+	private final IRegistryHelper registryHelper;
 
-    public FluidHelper(IRegistryHelper registryHelper) {
-        this.registryHelper = registryHelper;
-    }
+	public FluidHelper(IRegistryHelper registryHelper) {
+		this.registryHelper = registryHelper;
+	}
 
-    public static Map<ResourceLocation, MoltenFluid> getMoltenFluids() {
-        return Collections.unmodifiableMap(MOLTEN_FLUIDS);
-    }
+	public static Map<ResourceLocation, MoltenFluid> getMoltenFluids() {
+		return Collections.unmodifiableMap(MOLTEN_FLUIDS);
+	}
 
-    public MoltenFluid createGenericFluid(ResourceLocation rl, MaterialType.FluidGen gen) {
-        String name = rl.getPath();
-        MoltenFluid fluid = new MoltenFluid();
-        // Hot fluids get lava's temperature, the others that of water.
-        fluid.type = registryHelper.fluidType().register(name, () -> new FluidType(FluidType.Properties.create()
-                .lightLevel(gen.lightLevel())
-                .density(gen.density())
-                .viscosity(gen.viscosity())
-                .canSwim(gen.canSwim())
-                .rarity(gen.rarity())
-                .temperature(gen.isHot() ? 1300 : 300)));
-        BaseFlowingFluid.Properties properties = new BaseFlowingFluid.Properties(fluid.type, () -> fluid.source.get(), () -> fluid.flowing.get())
-                .slopeFindDistance(gen.slopeFindDistance())
-                .levelDecreasePerBlock(gen.levelDecreasePerBlock())
-                .tickRate(gen.speed())
-                .block(() -> fluid.block.get())
-                .bucket(() -> fluid.bucket.get());
-        fluid.source = registryHelper.fluid().register(name, () -> new BaseFlowingFluid.Source(properties));
-        fluid.flowing = registryHelper.fluid().register(name + "_flowing", () -> new BaseFlowingFluid.Flowing(properties));
-        fluid.block = registryHelper.block().register(name, () -> new LiquidBlock(fluid.source.get(), BlockBehaviour.Properties.ofFullCopy(Blocks.LAVA)));
-        fluid.bucket = registryHelper.item().register(name + "_bucket", () -> new BucketItem(fluid.source.get(), new Item.Properties().craftRemainder(Items.BUCKET).stacksTo(1)));
-        MOLTEN_FLUIDS.put(rl, fluid);
-        return fluid;
-    }
+	public MoltenFluid createGenericFluid(ResourceLocation rl, MaterialType.FluidGen gen) {
+		String name = rl.getPath();
+		MoltenFluid fluid = new MoltenFluid();
+		// Hot fluids get lava's temperature, the others that of water.
+		fluid.type = registryHelper.fluidType().register(name, () -> new FluidType(FluidType.Properties.create()
+				.lightLevel(gen.lightLevel())
+				.density(gen.density())
+				.viscosity(gen.viscosity())
+				.canSwim(gen.canSwim())
+				.rarity(gen.rarity())
+				.temperature(gen.isHot() ? 1300 : 300)));
+		BaseFlowingFluid.Properties properties = new BaseFlowingFluid.Properties(fluid.type, () -> fluid.source.get(), () -> fluid.flowing.get())
+				.slopeFindDistance(gen.slopeFindDistance())
+				.levelDecreasePerBlock(gen.levelDecreasePerBlock())
+				.tickRate(gen.speed())
+				.block(() -> fluid.block.get())
+				.bucket(() -> fluid.bucket.get());
+		fluid.source = registryHelper.fluid().register(name, () -> new BaseFlowingFluid.Source(properties));
+		fluid.flowing = registryHelper.fluid().register(name + "_flowing", () -> new BaseFlowingFluid.Flowing(properties));
+		fluid.block = registryHelper.block().register(name, () -> new LiquidBlock(fluid.source.get(), BlockBehaviour.Properties.ofFullCopy(Blocks.LAVA)));
+		fluid.bucket = registryHelper.item().register(name + "_bucket", () -> new BucketItem(fluid.source.get(), new Item.Properties().craftRemainder(Items.BUCKET).stacksTo(1)));
+		MOLTEN_FLUIDS.put(rl, fluid);
+		return fluid;
+	}
 
-    public static class MoltenFluid {
-        public RegistryObjectWrapper<FluidType> type;
-        public RegistryObjectWrapper<FlowingFluid> source;
-        public RegistryObjectWrapper<FlowingFluid> flowing;
-        public RegistryObjectWrapper<LiquidBlock> block;
-        public RegistryObjectWrapper<BucketItem> bucket;
+	public static class MoltenFluid {
+		public RegistryObjectWrapper<FluidType> type;
+		public RegistryObjectWrapper<FlowingFluid> source;
+		public RegistryObjectWrapper<FlowingFluid> flowing;
+		public RegistryObjectWrapper<LiquidBlock> block;
+		public RegistryObjectWrapper<BucketItem> bucket;
 
-        /**
-         * The source fluid.
-         */
-        public FlowingFluid get() {
-            return source.get();
-        }
-    }
+		/**
+		 * The source fluid.
+		 */
+		public FlowingFluid get() {
+			return source.get();
+		}
+	}
 }
