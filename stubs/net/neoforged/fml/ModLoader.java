@@ -13,7 +13,6 @@ import net.minecraft.server.*;
 import net.minecraft.world.item.*;
 import net.neoforged.bus.api.*;
 import net.neoforged.fml.common.*;
-import net.neoforged.fml.event.*;
 import net.neoforged.fml.event.lifecycle.*;
 import net.neoforged.neoforge.capabilities.*;
 import net.neoforged.neoforge.common.*;
@@ -32,7 +31,7 @@ public final class ModLoader {
         for (Class<?> type : classes) { if (type.isAnnotationPresent(Mod.class)) construct(type); }
         for (Class<?> type : classes) {
             EventBusSubscriber subscriber = type.getAnnotation(EventBusSubscriber.class);
-            if (subscriber != null && subscriber.modid().equals(MOD_ID)) registerSubscriber(type);
+            if (subscriber != null && subscriber.modid().equals(MOD_ID)) registerSubscriber(type, subscriber.bus() == EventBusSubscriber.Bus.MOD ? modBus : NeoForge.EVENT_BUS);
         }
         for (Registry<?> registry : Registry.all()) modBus.post(new RegisterEvent(registry.key()));
         modBus.post(new FMLCommonSetupEvent());
@@ -72,12 +71,11 @@ public final class ModLoader {
     }
 
     @SuppressWarnings("unchecked")
-    private static void registerSubscriber(Class<?> type) {
+    private static void registerSubscriber(Class<?> type, IEventBus bus) {
         for (Method method : type.getDeclaredMethods()) {
             SubscribeEvent subscribe = method.getAnnotation(SubscribeEvent.class);
             if (subscribe == null || !Modifier.isStatic(method.getModifiers())) continue;
             Class<? extends Event> eventType = (Class<? extends Event>) method.getParameterTypes()[0];
-            IEventBus bus = IModBusEvent.class.isAssignableFrom(eventType) ? modBus : NeoForge.EVENT_BUS;
             addListener(bus, subscribe, eventType, method);
         }
     }

@@ -5,6 +5,7 @@ import dev.tauri.jsgcore.common.registry.CoreBlocks;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.data.DataGenerator;
@@ -28,7 +29,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 class JSGCoreTest {
     @Test
-    void theLoaderStartsTheModAndPutsEachSubscriberOnTheBusOfItsEvent(@TempDir Path output) {
+    void theLoaderStartsTheModAndPutsEachSubscriberOnTheBusItNames(@TempDir Path output) {
         IEventBus modBus = ModLoader.load();
         for (var register : List.of(JSGCore.REGISTRY_HELPER.block(), JSGCore.REGISTRY_HELPER.item(), JSGCore.REGISTRY_HELPER.fluid(), JSGCore.REGISTRY_HELPER.tab(),
                 JSGCore.REGISTRY_HELPER.be(), JSGCore.REGISTRY_HELPER.recipeSerializer(), JSGCore.REGISTRY_HELPER.sound(), JSGCore.REGISTRY_HELPER.biomeOverlay())) {
@@ -45,7 +46,15 @@ class JSGCoreTest {
         player.lookAt(cauldron.getCenter());
         assertTrue(NeoForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(player, InteractionHand.MAIN_HAND, cauldron)).isCanceled());
         assertTrue(NeoForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickItem(player, InteractionHand.MAIN_HAND)).isCanceled());
-        assertEquals(1, NeoForge.EVENT_BUS.post(new AddReloadListenerEvent(new ReloadableServerResources(new RecipeManager()))).getListeners().size());
+        RecipeManager recipes = new RecipeManager();
+        var listeners = NeoForge.EVENT_BUS.post(new AddReloadListenerEvent(new ReloadableServerResources(recipes))).getListeners();
+        assertEquals(1, listeners.size());
+        // The notebook recipes go in on the game executor alone.
+        List<Runnable> gameTasks = new ArrayList<>();
+        listeners.get(0).reload(CompletableFuture::completedFuture, null, null, null, Runnable::run, gameTasks::add);
+        assertTrue(recipes.getRecipes().isEmpty());
+        gameTasks.forEach(Runnable::run);
+        assertEquals(4, recipes.getRecipes().size());
 
         // JSGDataGenerators.generate answers on the mod bus.
         List<DataProvider> added = new ArrayList<>();

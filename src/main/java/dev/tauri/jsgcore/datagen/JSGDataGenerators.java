@@ -21,7 +21,7 @@ import net.neoforged.neoforge.data.event.GatherDataEvent;
 /**
  * Registered on the event bus for the jsg_core mod, so this runs only during data generation.
  */
-@EventBusSubscriber(modid = "jsg_core")
+@EventBusSubscriber(modid = "jsg_core", bus = EventBusSubscriber.Bus.MOD)
 public class JSGDataGenerators {
 
     @SubscribeEvent

@@ -367,9 +367,9 @@ public class CauldronBE extends JSGBlockEntity implements JSGFluidHandlerBE {
 
                 SizedFluidIngredient bathingFluid = recipe.getBathingFluid();
 
-                // The amount check runs before the fluid test, so a tank with too little of an
-                // unrelated fluid still shows the low fluid message.
-                if(currentFluid.getAmount() < bathingFluid.amount()) {
+                // Only a tank of the bathing fluid shows the low fluid message; another fluid
+                // leaves the later recipes to be tried.
+                if(bathingFluid.test(currentFluid) && currentFluid.getAmount() < bathingFluid.amount()) {
 
                     sendHotbarMessage(player, "action_bar.jsg_core.cauldron_bath_low_fluid", bathingFluid.amount());
 

@@ -78,8 +78,8 @@ public class CoreForgeEventHandler {
 	public static void onServerResourceReload(AddReloadListenerEvent event) {
 		event.addListener((pPreparationBarrier, pResourceManager, pPreparationsProfiler, pReloadProfiler, pBackgroundExecutor, pGameExecutor) -> {
 			// Waiting on the barrier moves the work into the apply phase, after every listener has
-			// finished preparing.
-			return pPreparationBarrier.wait(Unit.INSTANCE).thenRun(() -> {
+			// finished preparing; the game executor runs it on the server thread.
+			return pPreparationBarrier.wait(Unit.INSTANCE).thenRunAsync(() -> {
 				RecipeManager recipesManager = event.getServerResources().getRecipeManager();
 				// Copied first because replaceRecipes swaps in the whole set, so the loaded
 				// recipes must be kept alongside the four notebook recipes added below.
@@ -92,7 +92,7 @@ public class CoreForgeEventHandler {
 				/* Update recipe manager */
 				recipesManager.replaceRecipes(recipes);
 				JSGCore.logger.info("Recipes successfully reloaded!");
-			});
+			}, pGameExecutor);
 		});
 	}
 }

@@ -93,6 +93,7 @@ class CauldronBlockTest {
         level = new ServerLevel(new RecipeManager());
         var water = new CauldronCastingRecipe.Cooling(Optional.empty(), Optional.of(FluidIngredient.of(Fluids.WATER)));
         var recipes = List.of(new CauldronMeltingRecipe(Ingredient.of(Items.IRON_INGOT), new FluidStack(naquadah, 250), true, false),
+                new CauldronBathingRecipe(new SizedIngredient(Ingredient.of(CoreItems.CIRCUIT_CONTROL_BASE.get()), 1), sized(naquadah, 600), new ItemStack(CoreItems.CIRCUIT_CONTROL_CRYSTAL.get()), 0),
                 new CauldronBathingRecipe(new SizedIngredient(Ingredient.of(CoreItems.CIRCUIT_CONTROL_BASE.get()), 1), sized(alloy, 500), new ItemStack(CoreItems.CIRCUIT_CONTROL_NAQUADAH.get()), 0),
                 new CauldronCastingRecipe(sized(naquadah, 10), new ItemStack(Items.IRON_NUGGET), water),
                 new CauldronCastingRecipe(sized(naquadah, 90), new ItemStack(Items.IRON_INGOT), water));
@@ -188,9 +189,11 @@ class CauldronBlockTest {
     }
 
     @Test
-    void bathingChecksTheAmountFirstAndSparesCreativeItems() {
+    void bathingPassesOtherFluidsOnAndSparesCreativeItems() {
         fill(Fluids.WATER, 400);
         ItemStack base = use(new ItemStack(CoreItems.CIRCUIT_CONTROL_BASE.get(), 2));
+        fill(alloy, 400);
+        use(base);
         assertEquals(List.of("bath_low_fluid[500]"), messages);
         fill(alloy, 1000);
         use(base);

@@ -3,6 +3,7 @@ package dev.tauri.jsgcore.common.integration;
 import dev.tauri.jsgcore.common.integration.oc.OCDevice;
 import dev.tauri.jsgcore.common.integration.oc.methods.AbstractOCMethods;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import li.cil.oc.api.network.Node;
@@ -43,6 +44,14 @@ class DeviceBlock extends Block implements EntityBlock {
     static class Methods extends AbstractOCMethods<Device> {
         Methods(ComputerDeviceProvider device) { super((Device) device, DIALER); }
 
+        final List<Object> received = new ArrayList<>();
+
         List<Node> computers() { return computers; }
+
+        @Override
+        public void onMessage(Node source, String name, Object... data) {
+            received.add(name);
+            received.addAll(List.of(data));
+        }
     }
 }

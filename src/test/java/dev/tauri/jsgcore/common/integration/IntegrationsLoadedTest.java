@@ -42,7 +42,7 @@ class IntegrationsLoadedTest {
     }
 
     @Test
-    void openComputersDrivesDeviceProvidersOnly() {
+    void openComputersDrivesDeviceProvidersOnlyAndSignalsTheirComputers() {
         level.setBlockAndUpdate(plot, DeviceBlock.BLOCK.defaultBlockState());
         level.setBlockAndUpdate(plot.above(), DeviceBlock.BLOCK.defaultBlockState());
         level.setBlockAndUpdate(shown, CoreBlocks.CAULDRON.get().defaultBlockState());
@@ -53,7 +53,10 @@ class IntegrationsLoadedTest {
         assertSame(device, level.getCapability(Capabilities.EnvironmentCapability(), plot, Direction.UP));
         assertEquals("dialer", device.preferredName());
         device.onLoad();
-        assertEquals(List.of(level.getCapability(Capabilities.EnvironmentCapability(), plot.above(), null).node()), device.computers());
+        var computer = (DeviceBlock.Methods) level.getCapability(Capabilities.EnvironmentCapability(), plot.above(), null);
+        assertEquals(List.of(computer.node()), device.computers());
+        device.sendSignal("incoming", 7);
+        assertEquals(List.of("computer.signal", "incoming", 7), computer.received);
     }
 
     @Test

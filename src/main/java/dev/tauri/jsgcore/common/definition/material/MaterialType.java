@@ -227,7 +227,7 @@ public enum MaterialType {
 
     @NotNull
     public RegistryObjectWrapper<Block> getStorage() {
-        return storageBlock;
+        return Objects.requireNonNull(storageBlock);
     }
 
     @NotNull

@@ -4,7 +4,9 @@ import dev.tauri.jsgcore.common.integration.ComputerDeviceProvider;
 import dev.tauri.jsgcore.common.integration.oc.OCDevice;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Stream;
 
 import li.cil.oc.api.Network;
 import li.cil.oc.api.driver.NamedBlock;
@@ -72,6 +74,7 @@ public abstract class AbstractOCMethods<TILE extends BlockEntity & ComputerDevic
 	@Override
 	public void sendSignal(String eventName, Object... objects) {
 		// Reaches every node reachable from this one, independent of the computers list.
-		this.node().sendToReachable(eventName, objects);
+		// Computers take a "computer.signal" message whose first value is the signal's name.
+		this.node().sendToReachable("computer.signal", Stream.concat(Stream.of(eventName), Arrays.stream(objects)).toArray());
 	}
 }
