@@ -188,7 +188,7 @@ public class CauldronBE extends JSGBlockEntity implements JSGFluidHandlerBE {
             int maxCapacity = this.fluidTank.getCapacity();
 
             // Light scales with how full the tank is
-            int calculatedLight = (int) Math.round(((double) currentAmount / (double) maxCapacity) * (double) maxFluidLight);
+            int calculatedLight = (int) Math.round((double) currentAmount / maxCapacity * maxFluidLight);
 
 
             // The clamp keeps the result in the 0..15 block light range even if a fluid type

@@ -15,7 +15,6 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.alchemy.Potions;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.storage.loot.LootPool;
 import net.minecraft.world.level.storage.loot.LootTable;
 import net.minecraft.world.level.storage.loot.entries.LootItem;
@@ -80,7 +79,7 @@ public class CoreChestLootTables implements LootTableSubProvider {
 						.add(LootItem.lootTableItem(Items.IRON_NUGGET)
 								.setWeight(5)
 								.apply(SetItemCountFunction.setCount(UniformGenerator.between(1.0f, 9.0f), false)))
-						.add(LootItem.lootTableItem((ItemLike) MaterialType.TITANIUM.getItem(MaterialItemType.INGOT).get())
+						.add(LootItem.lootTableItem(MaterialType.TITANIUM.getItem(MaterialItemType.INGOT).get())
 								.setWeight(7)
 								.apply(SetItemCountFunction.setCount(UniformGenerator.between(1.0f, 2.0f), false)))
 						.add(LootItem.lootTableItem(CoreItems.CHARCOAL_STICK_MIXTURE.get())
@@ -152,7 +151,7 @@ public class CoreChestLootTables implements LootTableSubProvider {
 								.setWeight(5)
 								.apply(SetPotionFunction.setPotion(Potions.WATER))
 								.apply(SetItemCountFunction.setCount(UniformGenerator.between(1.0f, 2.0f), false)))
-						.add(LootItem.lootTableItem((ItemLike) MaterialType.TITANIUM.getItem(MaterialItemType.NUGGET).get())
+						.add(LootItem.lootTableItem(MaterialType.TITANIUM.getItem(MaterialItemType.NUGGET).get())
 								.setWeight(6)
 								.apply(SetItemCountFunction.setCount(UniformGenerator.between(1.0f, 4.0f), false)))
 						.add(LootItem.lootTableItem(CoreItems.COPPER_INGOT_WEATHERED.get())
@@ -190,7 +189,7 @@ public class CoreChestLootTables implements LootTableSubProvider {
 								.apply(SetItemCountFunction.setCount(UniformGenerator.between(2.0f, 3.0f), false)))
 						.add(LootItem.lootTableItem(CoreItems.NOTEBOOK_PAGE_EMPTY.get())
 								.setWeight(7))
-						.add(LootItem.lootTableItem((ItemLike) MaterialType.TITANIUM.getItem(MaterialItemType.DUST).get())
+						.add(LootItem.lootTableItem(MaterialType.TITANIUM.getItem(MaterialItemType.DUST).get())
 								.setWeight(7)
 								.apply(SetItemCountFunction.setCount(UniformGenerator.between(1.0f, 3.0f), false))));
 
@@ -226,7 +225,7 @@ public class CoreChestLootTables implements LootTableSubProvider {
 						.add(LootItem.lootTableItem(Items.FEATHER)
 								.setWeight(5)
 								.apply(SetItemCountFunction.setCount(UniformGenerator.between(1.0f, 2.0f), false)))
-						.add(LootItem.lootTableItem((ItemLike) CrystalType.PEGASUS.getSmallCrystalItem().get())
+						.add(LootItem.lootTableItem(CrystalType.PEGASUS.getSmallCrystalItem().get())
 								.setWeight(5)
 								.apply(SetItemCountFunction.setCount(UniformGenerator.between(1.0f, 3.0f), false))));
 
@@ -262,7 +261,7 @@ public class CoreChestLootTables implements LootTableSubProvider {
 						.add(LootItem.lootTableItem(CoreItems.NOTEBOOK_PAGE_EMPTY.get())
 								.setWeight(8)
 								.apply(SetItemCountFunction.setCount(UniformGenerator.between(1.0f, 3.0f), false)))
-						.add(LootItem.lootTableItem((ItemLike) MaterialType.TITANIUM.getItem(MaterialItemType.NUGGET).get())
+						.add(LootItem.lootTableItem(MaterialType.TITANIUM.getItem(MaterialItemType.NUGGET).get())
 								.setWeight(8)
 								.apply(SetItemCountFunction.setCount(UniformGenerator.between(1.0f, 2.0f), false))));
 
@@ -297,7 +296,7 @@ public class CoreChestLootTables implements LootTableSubProvider {
 						.add(LootItem.lootTableItem(Items.REDSTONE)
 								.setWeight(8)
 								.apply(SetItemCountFunction.setCount(UniformGenerator.between(1.0f, 3.0f), false)))
-						.add(LootItem.lootTableItem((ItemLike) MaterialType.TITANIUM.getItem(MaterialItemType.NUGGET).get())
+						.add(LootItem.lootTableItem(MaterialType.TITANIUM.getItem(MaterialItemType.NUGGET).get())
 								.setWeight(8)
 								.apply(SetItemCountFunction.setCount(UniformGenerator.between(1.0f, 2.0f), false))));
 
@@ -366,7 +365,7 @@ public class CoreChestLootTables implements LootTableSubProvider {
 						.add(LootItem.lootTableItem(Items.POISONOUS_POTATO)
 								.setWeight(8)
 								.apply(SetItemCountFunction.setCount(UniformGenerator.between(1.0f, 3.0f), false)))
-						.add(LootItem.lootTableItem((ItemLike) MaterialType.TITANIUM.getItem(MaterialItemType.NUGGET).get())
+						.add(LootItem.lootTableItem(MaterialType.TITANIUM.getItem(MaterialItemType.NUGGET).get())
 								.setWeight(8)
 								.apply(SetItemCountFunction.setCount(UniformGenerator.between(1.0f, 2.0f), false))));
 

@@ -33,7 +33,7 @@ public class OCIntegrationLoaded implements OCIntegrationWrapper {
 		// The upper-cased name must match a registered OCDevice kind. An unknown name makes valueOf
 		// throw IllegalArgumentException rather than return null.
 		var device = OCDevice.valueOf(deviceType.toUpperCase());
-		return (IOCDevice) device.constructor.construct(provider);
+		return device.constructor.construct(provider);
 	}
 
 	@Override
