@@ -6,6 +6,7 @@ import net.minecraft.world.item.*;
 import net.neoforged.neoforge.registries.*;
 
 public class FluidType {
+    public static final int BUCKET_VOLUME = 1000;
     private final Properties properties;
     public FluidType(Properties properties) { this.properties = properties; }
     public int getLightLevel(FluidStack stack) { return properties.lightLevel; }

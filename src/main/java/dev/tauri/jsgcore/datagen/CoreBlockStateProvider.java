@@ -277,7 +277,7 @@ public class CoreBlockStateProvider extends BlockStateProvider {
 
                 // AGE_2 runs from 0 to 2, while model and texture names are 1-based. For example,
                 // age 0 writes <path>_stage_1 and uses the stage_1 overlays.
-                for (int age = 0; age <= 2; age++) {
+                for (int age = 0; age <= BlockStateProperties.MAX_AGE_2; age++) {
                     int stage = age + 1;
                     String modelPath = path + "_stage_" + stage;
                     // The lower overlay is shared by every color, and the top overlay is per

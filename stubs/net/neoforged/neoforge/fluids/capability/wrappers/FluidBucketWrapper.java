@@ -10,20 +10,20 @@ public class FluidBucketWrapper implements IFluidHandlerItem {
     private ItemStack container;
     public FluidBucketWrapper(ItemStack container) { this.container = container; }
     @Override public ItemStack getContainer() { return container; }
-    @Override public FluidStack getFluidInTank(int tank) { return container.getItem() instanceof BucketItem bucket ? new FluidStack(bucket.content, 1000) : FluidStack.EMPTY; }
-    @Override public int getTankCapacity(int tank) { return 1000; }
+    @Override public FluidStack getFluidInTank(int tank) { return container.getItem() instanceof BucketItem bucket ? new FluidStack(bucket.content, FluidType.BUCKET_VOLUME) : FluidStack.EMPTY; }
+    @Override public int getTankCapacity(int tank) { return FluidType.BUCKET_VOLUME; }
 
     @Override public int fill(FluidStack resource, FluidAction action) {
-        if (container.getCount() != 1 || resource.getAmount() < 1000 || !getFluidInTank(0).isEmpty() || !(resource.getFluid().getBucket() instanceof BucketItem)) return 0;
+        if (container.getCount() != 1 || resource.getAmount() < FluidType.BUCKET_VOLUME || !getFluidInTank(0).isEmpty() || !(resource.getFluid().getBucket() instanceof BucketItem)) return 0;
         if (action.execute()) container = new ItemStack(resource.getFluid().getBucket());
-        return 1000;
+        return FluidType.BUCKET_VOLUME;
     }
 
     @Override public FluidStack drain(FluidStack resource, FluidAction action) { return FluidStack.isSameFluidSameComponents(resource, getFluidInTank(0)) ? drain(resource.getAmount(), action) : FluidStack.EMPTY; }
 
     @Override public FluidStack drain(int maxDrain, FluidAction action) {
         FluidStack fluid = getFluidInTank(0);
-        if (container.getCount() != 1 || maxDrain < 1000 || fluid.isEmpty()) return FluidStack.EMPTY;
+        if (container.getCount() != 1 || maxDrain < FluidType.BUCKET_VOLUME || fluid.isEmpty()) return FluidStack.EMPTY;
         if (action.execute()) container = new ItemStack(Items.BUCKET);
         return fluid;
     }

@@ -45,6 +45,7 @@ import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.level.material.Fluids;
 import net.neoforged.neoforge.capabilities.Capabilities;
 import net.neoforged.neoforge.fluids.FluidStack;
+import net.neoforged.neoforge.fluids.FluidType;
 import net.neoforged.neoforge.fluids.capability.IFluidHandler;
 import net.neoforged.neoforge.fluids.capability.IFluidHandlerItem;
 import net.neoforged.neoforge.fluids.crafting.FluidIngredient;
@@ -66,16 +67,16 @@ public class CauldronBE extends JSGBlockEntity implements JSGFluidHandlerBE {
 
     /**
      * Every tank change marks the entity dirty. On the server it also sends a block update with
-     * flag 3, so clients get the new contents through the update packet.
+     * Block.UPDATE_ALL, so clients get the new contents through the update packet.
      */
-    private final FluidTank fluidTank = new FluidTank(1000) {
+    private final FluidTank fluidTank = new FluidTank(FluidType.BUCKET_VOLUME) {
         @Override
         protected void onContentsChanged() {
             CauldronBE.this.setChanged();
 
             if (CauldronBE.this.level != null && !CauldronBE.this.level.isClientSide) {
                 BlockState state = CauldronBE.this.getBlockState();
-                CauldronBE.this.level.sendBlockUpdated(CauldronBE.this.getBlockPos(), state, state, 3);
+                CauldronBE.this.level.sendBlockUpdated(CauldronBE.this.getBlockPos(), state, state, Block.UPDATE_ALL);
             }
         }
     };
@@ -325,7 +326,7 @@ public class CauldronBE extends JSGBlockEntity implements JSGFluidHandlerBE {
 
                     if (!this.level.isClientSide) {
                         BlockState state = this.getBlockState();
-                        this.level.sendBlockUpdated(this.worldPosition, state, state, 3);
+                        this.level.sendBlockUpdated(this.worldPosition, state, state, Block.UPDATE_ALL);
                     }
 
                     playCraftSound();
@@ -465,7 +466,7 @@ public class CauldronBE extends JSGBlockEntity implements JSGFluidHandlerBE {
                     if (fluidHandler != null) {
 
                         FluidStack fluidInContainer = fluidHandler.getFluidInTank(0);
-                        if (fluidCooling.get().test(fluidInContainer) && fluidInContainer.getAmount() >= 1000) {
+                        if (fluidCooling.get().test(fluidInContainer) && fluidInContainer.getAmount() >= FluidType.BUCKET_VOLUME) {
 
                             coolingValid = true;
                             break;
@@ -530,7 +531,7 @@ public class CauldronBE extends JSGBlockEntity implements JSGFluidHandlerBE {
                     IFluidHandlerItem fluidHandler = stack.getCapability(Capabilities.FluidHandler.ITEM);
                     if (fluidHandler != null) {
 
-                        fluidHandler.drain(1000, IFluidHandler.FluidAction.EXECUTE);
+                        fluidHandler.drain(FluidType.BUCKET_VOLUME, IFluidHandler.FluidAction.EXECUTE);
                         // The held item becomes whatever container the handler returns after
                         // draining.
                         player.setItemInHand(hand, fluidHandler.getContainer());

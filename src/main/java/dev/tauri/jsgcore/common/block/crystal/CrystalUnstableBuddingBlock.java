@@ -77,7 +77,7 @@ public class CrystalUnstableBuddingBlock extends JSGBlock {
 
     private void age(BlockState state, Level level, BlockPos pos) {
         int age = state.getValue(AGE_2);
-        BlockState aged = age < 2 ? state.setValue(AGE_2, age + 1) : color.getCrystalBuddingBlock(host).get().defaultBlockState();
+        BlockState aged = age < BlockStateProperties.MAX_AGE_2 ? state.setValue(AGE_2, age + 1) : color.getCrystalBuddingBlock(host).get().defaultBlockState();
         level.setBlockAndUpdate(pos, aged);
     }
 }
