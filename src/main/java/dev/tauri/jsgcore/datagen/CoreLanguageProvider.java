@@ -144,9 +144,7 @@ public class CoreLanguageProvider extends LanguageProvider {
      * pathToName.
      */
     protected void addEntity(RegistryObjectWrapper<? extends EntityType<?>> object) {
-        String key = object.get().getDescriptionId();
-        String name = object.getId().getPath();
-        this.add(key, name);
+        this.add(object.get().getDescriptionId(), object.getId().getPath());
     }
     /**
      * The display name depends only on whether the path contains "siren". It starts with a dark
@@ -161,11 +159,9 @@ public class CoreLanguageProvider extends LanguageProvider {
             name = ChatFormatting.DARK_AQUA + "Music Disc";
         }
         this.add(object.get(), name);
-        String tooltipKey = object.get().getDescriptionId() + ".desc";
-        this.add(tooltipKey, tooltip);
+        this.add(object.get().getDescriptionId() + ".desc", tooltip);
         if (extendedTooltip != null) {
-            String extendedKey = object.get().getDescriptionId() + ".desc.extended";
-            this.add(extendedKey, extendedTooltip);
+            this.add(object.get().getDescriptionId() + ".desc.extended", extendedTooltip);
         }
     }
     /**

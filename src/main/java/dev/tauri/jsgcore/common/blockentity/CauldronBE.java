@@ -26,7 +26,6 @@ import net.minecraft.core.Direction;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
-import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
@@ -487,8 +486,7 @@ public class CauldronBE extends JSGBlockEntity implements JSGFluidHandlerBE {
                     if(currentFluid.getAmount() >= recipe.getInputFluid().amount()) {
 
                         this.fluidTank.drain(recipe.getInputFluid().amount(), IFluidHandler.FluidAction.EXECUTE);
-                        ItemStack resultOutput = recipe.getResultItemStack().copy();
-                        ItemHandlerHelper.giveItemToPlayer(player, resultOutput);
+                        ItemHandlerHelper.giveItemToPlayer(player, recipe.getResultItemStack().copy());
                         anyCrafted = true;
                         break;
                     }
@@ -508,8 +506,7 @@ public class CauldronBE extends JSGBlockEntity implements JSGFluidHandlerBE {
 
                             this.fluidTank.drain(recipe.getInputFluid().amount(), IFluidHandler.FluidAction.EXECUTE);
 
-                            ItemStack resultOutput = recipe.getResultItemStack().copy();
-                            ItemHandlerHelper.giveItemToPlayer(player, resultOutput);
+                            ItemHandlerHelper.giveItemToPlayer(player, recipe.getResultItemStack().copy());
 
                             anyCrafted = true;
                             pieceCrafted = true;
@@ -597,8 +594,7 @@ public class CauldronBE extends JSGBlockEntity implements JSGFluidHandlerBE {
 
         if (this.level == null || this.level.isClientSide) return;
 
-        MutableComponent component = Component.translatable(translationKey, args);
-        player.displayClientMessage(component, true);
+        player.displayClientMessage(Component.translatable(translationKey, args), true);
     }
 
     @Override

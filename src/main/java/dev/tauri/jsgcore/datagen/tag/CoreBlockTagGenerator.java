@@ -1,16 +1,12 @@
 package dev.tauri.jsgcore.datagen.tag;
 
 import dev.tauri.jsgcore.common.block.crystal.CrystalBlock;
-import dev.tauri.jsgcore.common.block.crystal.CrystalBudBlock;
-import dev.tauri.jsgcore.common.block.crystal.CrystalBuddingBlock;
-import dev.tauri.jsgcore.common.block.crystal.CrystalUnstableBuddingBlock;
 import dev.tauri.jsgcore.common.definition.crystal.CrystalBudType;
 import dev.tauri.jsgcore.common.definition.crystal.CrystalType;
 import dev.tauri.jsgcore.common.definition.crystal.CrystallizationBlock;
 import dev.tauri.jsgcore.common.definition.material.MaterialOreVariant;
 import dev.tauri.jsgcore.common.definition.material.MaterialType;
 import dev.tauri.jsgcore.common.registry.CoreBlocks;
-import dev.tauri.jsgcore.common.registry.helper.RegistryObjectWrapper;
 import dev.tauri.jsgcore.common.registry.tag.CoreBlockTags;
 import dev.tauri.jsgcore.mapping.JSGMapping;
 
@@ -67,9 +63,7 @@ public class CoreBlockTagGenerator extends BlockTagsProvider {
 
         var crystalBlockTag = tag(CoreBlockTags.CRYSTAL_BLOCKS);
         CrystalType.forEach((crystal) -> {
-            CrystalBlock crystalBlock = crystal.getCrystalBlock()
-                    .get();
-            crystalBlockTag.add(crystalBlock);
+            crystalBlockTag.add(crystal.getCrystalBlock().get());
         });
 
         var buddingTag = tag(CoreBlockTags.BUDDING);
@@ -77,24 +71,21 @@ public class CoreBlockTagGenerator extends BlockTagsProvider {
             // Every crystal type is paired with every CrystallizationBlock, so each pair needs a
             // budding block to fetch.
             for (CrystallizationBlock crystallizationBlock : CrystallizationBlock.values()) {
-                RegistryObjectWrapper<CrystalBuddingBlock> buddingBlock = crystal.getCrystalBuddingBlock(crystallizationBlock);
-                buddingTag.add(buddingBlock.get());
+                buddingTag.add(crystal.getCrystalBuddingBlock(crystallizationBlock).get());
             }
         });
 
         var unstableBuddingTag = tag(CoreBlockTags.UNSTABLE_BUDDING);
         CrystalType.forEach((crystal) -> {
             for (CrystallizationBlock crystallizationBlock : CrystallizationBlock.values()) {
-                RegistryObjectWrapper<CrystalUnstableBuddingBlock> unstableBuddingBlock = crystal.getCrystalUnstableBuddingBlock(crystallizationBlock);
-                unstableBuddingTag.add(unstableBuddingBlock.get());
+                unstableBuddingTag.add(crystal.getCrystalUnstableBuddingBlock(crystallizationBlock).get());
             }
         });
 
         var budTag = tag(CoreBlockTags.CRYSTAL_BUDS);
         CrystalType.forEach((crystal) -> {
             for (CrystalBudType size : CrystalBudType.values()) {
-                RegistryObjectWrapper<CrystalBudBlock> bud = crystal.getBud(size);
-                budTag.add(bud.get());
+                budTag.add(crystal.getBud(size).get());
             }
         });
         // Each storage block goes into a three-level chain: the mod's own tag, then the c tag that
@@ -211,8 +202,7 @@ public class CoreBlockTagGenerator extends BlockTagsProvider {
                 // This is the same world-gen check as above, so only materials that have ores are
                 // listed.
                 if (!mat.getWorldGen().isEmpty()) {
-                    var oreBlock = mat.getOre(variant).get();
-                    forgeTag.add(oreBlock);
+                    forgeTag.add(mat.getOre(variant).get());
                 }
             }
         }
@@ -253,10 +243,8 @@ public class CoreBlockTagGenerator extends BlockTagsProvider {
         // Only the SELF crystallization variants of the budding blocks get the crystal sound. The
         // other variants do not.
         for (CrystalType color : CrystalType.values()) {
-            CrystalBuddingBlock buddingBlock = color.getCrystalBuddingBlock(CrystallizationBlock.SELF).get();
-            CrystalUnstableBuddingBlock unstableBuddingBlock = color.getCrystalUnstableBuddingBlock(CrystallizationBlock.SELF).get();
-            crystalSoundTag.add(buddingBlock);
-            crystalSoundTag.add(unstableBuddingBlock);
+            crystalSoundTag.add(color.getCrystalBuddingBlock(CrystallizationBlock.SELF).get());
+            crystalSoundTag.add(color.getCrystalUnstableBuddingBlock(CrystallizationBlock.SELF).get());
         }
 
         tag(BlockTags.VIBRATION_RESONATORS)

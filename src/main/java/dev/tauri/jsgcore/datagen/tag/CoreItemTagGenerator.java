@@ -179,8 +179,7 @@ public class CoreItemTagGenerator extends ItemTagsProvider {
 				// Every ore variant is expected to exist for a world-generated material, because
 				// get() is called on each.
 				MaterialOreVariant.forEach(oreVariant -> {
-					var ore = mat.getOre(oreVariant);
-					oresTag.add(ore.get().asItem());
+					oresTag.add(mat.getOre(oreVariant).get().asItem());
 				});
 				tag(forgeOreTag).addTag(oreTag);
 				forgeMainOreTag.addTag(forgeOreTag);
@@ -202,8 +201,7 @@ public class CoreItemTagGenerator extends ItemTagsProvider {
 			var forgeTag = tag(forgeGroundTag);
 			for (MaterialType mat : MaterialType.values()) {
 				if(mat.getWorldGen().isPresent()) {
-					var oreItem = mat.getOre(variant).get().asItem();
-					forgeTag.add(oreItem);
+					forgeTag.add(mat.getOre(variant).get().asItem());
 				}
 			}
 		}
