@@ -80,17 +80,17 @@ public class CoreForgeEventHandler {
 			// Waiting on the barrier moves the work into the apply phase, after every listener has
 			// finished preparing; the game executor runs it on the server thread.
 			return pPreparationBarrier.wait(Unit.INSTANCE).thenRunAsync(() -> {
-				RecipeManager recipesManager = event.getServerResources().getRecipeManager();
+				RecipeManager recipeManager = event.getServerResources().getRecipeManager();
 				// Copied first because replaceRecipes swaps in the whole set, so the loaded
 				// recipes must be kept alongside the four notebook recipes added below.
-				ArrayList<RecipeHolder<?>> recipes = new ArrayList<>(recipesManager.getRecipes());
+				ArrayList<RecipeHolder<?>> recipes = new ArrayList<>(recipeManager.getRecipes());
 				/* Add custom recipes */
 				recipes.add(new NotebookCloneRecipe().getHolder());
 				recipes.add(new NotebookCreationRecipe().getHolder());
 				recipes.add(new NotebookMergePageRecipe().getHolder());
 				recipes.add(new NotebookMergeRecipe().getHolder());
 				/* Update recipe manager */
-				recipesManager.replaceRecipes(recipes);
+				recipeManager.replaceRecipes(recipes);
 				JSGCore.logger.info("Recipes successfully reloaded!");
 			}, pGameExecutor);
 		});

@@ -150,7 +150,7 @@ public class CoreItemTagGenerator extends ItemTagsProvider {
 						// Types with no umbrella entry, where get returns null, stop at the
 						// per-material common tag.
 						Optional.ofNullable(forgeMainTags.get(type))
-							.ifPresent(fmt -> fmt.addTag(ft));
+							.ifPresent(forgeMainTag -> forgeMainTag.addTag(ft));
 					});
 				});
 			});

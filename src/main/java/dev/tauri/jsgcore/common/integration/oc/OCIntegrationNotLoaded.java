@@ -17,7 +17,7 @@ public class OCIntegrationNotLoaded implements OCIntegrationWrapper {
 	}
 
 	@Override
-	public IOCDevice createDevice(ComputerDeviceProvider tile, String deviceType) {
+	public IOCDevice createDevice(ComputerDeviceProvider provider, String deviceType) {
 		return null;
 	}
 }
