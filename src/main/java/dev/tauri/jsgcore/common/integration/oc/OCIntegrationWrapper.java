@@ -24,8 +24,7 @@ public interface OCIntegrationWrapper {
 	IOCDevice createDevice(ComputerDeviceProvider provider, String deviceType);
 
 	/**
-	 * Does nothing by default. Of the shown implementations, only the loaded one registers the
-	 * capability.
+	 * Does nothing by default; only the loaded implementation registers the capability.
 	 */
 	default void registerPeripheralBE(RegisterCapabilitiesEvent event, BlockEntityType<?> beType) {}
 }
